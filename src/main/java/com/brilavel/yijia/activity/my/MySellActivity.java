@@ -1,0 +1,71 @@
+package com.brilavel.yijia.activity.my;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brilavel.yijia.R;
+import com.brilavel.yijia.adapter.TabForViewPagerAdapter;
+import com.brilavel.yijia.base.BaseActivity;
+import com.brilavel.yijia.fragment.tab.my.CompleteSellFragment;
+import com.brilavel.yijia.fragment.tab.my.UnfinishedSellFragment;
+
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+public class MySellActivity extends BaseActivity implements View.OnClickListener {
+
+    @ViewInject(R.id.iv_back)
+    private ImageView iv_back;
+    @ViewInject(R.id.tv_title)
+    private TextView tv_title;
+    @ViewInject(R.id.tl_tab)
+    private TabLayout tl_tab;
+    @ViewInject(R.id.vp_content)
+    private ViewPager vp_content;
+    private Fragment[] fragments;
+    private String[] tabs;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_buy);
+        x.view().inject(this);
+        initView();
+        initData();
+    }
+
+    private void initData() {
+
+
+    }
+
+    private void initView() {
+        tv_title.setText(R.string.my_sell);
+        iv_back.setOnClickListener(this);
+        initTab();
+        TabForViewPagerAdapter adapter = new TabForViewPagerAdapter(getSupportFragmentManager(),tabs,fragments);
+        vp_content.setAdapter(adapter);
+        tl_tab.setupWithViewPager(vp_content);
+        tl_tab.setTabMode(TabLayout.MODE_FIXED);
+    }
+
+    private void initTab() {
+        tabs = new String[]{getString(R.string.unfinished_sell),getString(R.string.completed_sell)};
+        fragments = new Fragment[]{new UnfinishedSellFragment(),new CompleteSellFragment()};
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+}

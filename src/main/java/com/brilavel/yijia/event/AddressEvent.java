@@ -1,0 +1,5 @@
+package com.brilavel.yijia.event;
+
+public enum  AddressEvent {
+    ADDRESS_REFRESH,    // 地址刷新
+}

@@ -1,0 +1,5 @@
+package com.brilavel.yijia.event;
+
+public enum CuratorEvent {
+  CURATOR_REFRESH,
+}

@@ -1,0 +1,35 @@
+package com.brilavel.yijia.fragment.tab;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilavel.yijia.R;
+
+public class CreationFragment_ViewBinding implements Unbinder {
+  private CreationFragment target;
+
+  @UiThread
+  public CreationFragment_ViewBinding(CreationFragment target, View source) {
+    this.target = target;
+
+    target.mTabCreation = Utils.findRequiredViewAsType(source, R.id.mTab_Creation, "field 'mTabCreation'", TabLayout.class);
+    target.mViewPagerCreation = Utils.findRequiredViewAsType(source, R.id.mViewPager_Creation, "field 'mViewPagerCreation'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabCreation = null;
+    target.mViewPagerCreation = null;
+  }
+}

@@ -1,0 +1,155 @@
+package com.brilavel.yijia.fragment.tab.creation;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.brilavel.common_lib.utils.Toaster;
+import com.brilavel.yijia.R;
+import com.brilavel.yijia.api.URLUtils;
+import com.brilavel.yijia.api.XutilsHttp;
+import com.brilavel.yijia.fragment.base.BaseFragment;
+import com.brilavel.yijia.fragment.tab.creation.adaptes.HottestAdaptes;
+import com.brilavel.yijia.fragment.tab.studio.creation_activity.WorkDetailsActivity;
+import com.brilavel.yijia.fragment.tab.studio.creation_activity.ben.Creation_DaKa_Ben;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import org.xutils.common.Callback;
+import org.xutils.x;
+
+/**
+ * 最热
+ */
+public class HottestFragment extends BaseFragment {
+
+    @BindView(R.id.mYRecyclerView)
+    RecyclerView mYRecyclerView;
+    Unbinder unbinder;
+    private HottestAdaptes hottestAdaptes;
+    private List<Creation_DaKa_Ben.DataBean.ListBean> list = new ArrayList<>();
+    @BindView(R.id.mSmartRefresh)
+    SmartRefreshLayout mSmartRefresh;
+    private int con = 1;
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.fragment_hottest;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        super.initView(rootView);
+        unbinder = ButterKnife.bind(this, rootView);
+        x.view().inject(rootView);
+        mSmartRefresh.setRefreshHeader(new MaterialHeader(getContext()).setShowBezierWave(true));
+        mSmartRefresh.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
+        mYRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        hottestAdaptes = new HottestAdaptes(R.layout.latest_buju, list);
+        mYRecyclerView.setAdapter(hottestAdaptes);
+    }
+
+    private void initStart() {
+
+
+        SortedMap<Object, Object> map = new TreeMap<>();
+        map.put("pageNum", con);
+        map.put("pageSize", 5);
+        map.put("sort", "1");
+        XutilsHttp.getInstance().upLoadJsonNoToken(URLUtils.Creative_Clock, map, new XutilsHttp.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                Creation_DaKa_Ben creation = new Gson().fromJson(result, Creation_DaKa_Ben.class);
+                Creation_DaKa_Ben.DataBean data = creation.getData();
+                List<Creation_DaKa_Ben.DataBean.ListBean> listss = data.getList();
+                if (listss.size() == 0) {
+                    Toaster.toastShort("没有更多数据了....");
+                } else {
+                    list.addAll(listss);
+                }
+                hottestAdaptes.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFail(String result) {
+
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        hottestAdaptes.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getContext(), WorkDetailsActivity.class);
+                intent.putExtra("id", list.get(position).getId());
+                intent.putExtra("yy", 1);//来自创作看是判断
+                intent.putExtra("name", list.get(position).getWorksName());
+                startActivity(intent);
+            }
+        });
+
+        mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                con++;
+                initStart();
+                mSmartRefresh.finishRefresh(2000);
+            }
+        });
+        mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                con++;
+                initStart();
+                mSmartRefresh.finishLoadMore(2000);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            con = 1;
+            list.clear();
+            initStart();
+        }
+
+    }
+
+}

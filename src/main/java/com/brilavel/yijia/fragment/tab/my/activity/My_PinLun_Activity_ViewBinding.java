@@ -1,0 +1,61 @@
+package com.brilavel.yijia.fragment.tab.my.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brilavel.yijia.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class My_PinLun_Activity_ViewBinding implements Unbinder {
+  private My_PinLun_Activity target;
+
+  private View fanHuiView;
+
+  @UiThread
+  public My_PinLun_Activity_ViewBinding(My_PinLun_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public My_PinLun_Activity_ViewBinding(final My_PinLun_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.my_FanHui, "field 'myFanHui' and method 'onViewClicked'");
+    target.myFanHui = Utils.castView(view, R.id.my_FanHui, "field 'myFanHui'", ImageView.class);
+    fanHuiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myTitle = Utils.findRequiredViewAsType(source, R.id.my_title, "field 'myTitle'", TextView.class);
+    target.mYRecyclerView = Utils.findRequiredViewAsType(source, R.id.mYRecyclerView, "field 'mYRecyclerView'", RecyclerView.class);
+    target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.mSmartRefresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    My_PinLun_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myFanHui = null;
+    target.myTitle = null;
+    target.mYRecyclerView = null;
+    target.mSmartRefresh = null;
+
+    fanHuiView.setOnClickListener(null);
+    fanHuiView = null;
+  }
+}

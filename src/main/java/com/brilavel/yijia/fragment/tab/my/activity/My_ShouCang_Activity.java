@@ -1,0 +1,17 @@
+package com.brilavel.yijia.fragment.tab.my.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.brilavel.yijia.R;
+
+public class My_ShouCang_Activity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my__shou_cang_);
+
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.brilavel.yijia.fragment.tab.my.activity.shouyi.adaptes;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.brilavel.yijia.R;
+import com.brilavel.yijia.api.URLUtils;
+import com.brilavel.yijia.fragment.tab.my.activity.shouyi.ben.DianZanBen;
+import com.brilavel.yijia.utils.GlideUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public class MyDianZanAdaptes extends BaseQuickAdapter<DianZanBen.DataBean.ListBean, BaseViewHolder> {
+
+    private String listType;
+
+    public MyDianZanAdaptes(int layoutResId, @Nullable List<DianZanBen.DataBean.ListBean> data, String type) {
+        super(layoutResId, data);
+        listType = type;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final DianZanBen.DataBean.ListBean item) {
+
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+        String formatStartTime = formatter.format(new Date(item.getCreateDate()));
+
+        helper.setText(R.id.sNameDZ, item.getMemberNickname())
+                .setText(R.id.sNumberDZ, formatStartTime)
+                .setText(R.id.sWorksName, item.getWorksName()
+                );
+
+        if (listType.equals(URLUtils.ShouCangLieBiao)) {
+            helper.setText(R.id.sSchoolDZ, "被收藏了");
+
+        }
+
+        if (item.getMemberPortrait() != null) {
+            ImageView image1Touxiang = (ImageView) helper.getView(R.id.sHeadPortraitDZ);
+            GlideUtils.getGlide(mContext, item.getMemberPortrait(), image1Touxiang);
+        }
+        ImageView imageImgWorks = (ImageView) helper.getView(R.id.sImgWorks);
+        GlideUtils.getGlide(mContext, item.getWorksPic(),imageImgWorks);
+    }
+
+    ;
+}

@@ -1,0 +1,4 @@
+package com.brilavel.yijia.listener;
+
+public interface NonProguard {
+}

@@ -1,0 +1,206 @@
+package com.brilavel.yijia.model;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+@JsonObject
+public class HomeLikeInfo {
+
+    @JsonField
+    int id;
+
+    @JsonField
+    String artistId;
+
+    @JsonField
+    String memberId;
+
+    @JsonField
+    String memberPortrait;
+
+    @JsonField
+    String memberNickname;
+
+    @JsonField
+    String worksPic;
+
+    @JsonField
+    String worksName;
+
+    @JsonField
+    String worksViews;
+
+    @JsonField
+    String groundingOriginalPrice;
+
+    @JsonField
+    String worksLength;
+
+    @JsonField
+    String worksWidth;
+
+    @JsonField
+    String worksColorLabel;
+
+    @JsonField
+    String worksOtherLabel;
+
+    @JsonField
+    String worksTheme;
+
+    @JsonField
+    String worksType;
+
+    public String getWorksThumb() {
+        return worksThumb;
+    }
+
+    public void setWorksThumb(String worksThumb) {
+        this.worksThumb = worksThumb;
+    }
+
+    @JsonField
+    String worksThumb;
+
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getArtistId() {
+        return artistId;
+    }
+
+    public void setArtistId(String artistId) {
+        this.artistId = artistId;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getMemberPortrait() {
+        return memberPortrait;
+    }
+
+    public void setMemberPortrait(String memberPortrait) {
+        this.memberPortrait = memberPortrait;
+    }
+
+    public String getMemberNickname() {
+        return memberNickname;
+    }
+
+    public void setMemberNickname(String memberNickname) {
+        this.memberNickname = memberNickname;
+    }
+
+    public String getWorksPic() {
+        return worksPic;
+    }
+
+    public void setWorksPic(String worksPic) {
+        this.worksPic = worksPic;
+    }
+
+    public String getWorksName() {
+        return worksName;
+    }
+
+    public void setWorksName(String worksName) {
+        this.worksName = worksName;
+    }
+
+    public String getWorksViews() {
+        return worksViews;
+    }
+
+    public void setWorksViews(String worksViews) {
+        this.worksViews = worksViews;
+    }
+
+    public String getGroundingOriginalPrice() {
+        return groundingOriginalPrice;
+    }
+
+    public void setGroundingOriginalPrice(String groundingOriginalPrice) {
+        this.groundingOriginalPrice = groundingOriginalPrice;
+    }
+
+    public String getWorksLength() {
+        return worksLength;
+    }
+
+    public void setWorksLength(String worksLength) {
+        this.worksLength = worksLength;
+    }
+
+    public String getWorksWidth() {
+        return worksWidth;
+    }
+
+    public void setWorksWidth(String worksWidth) {
+        this.worksWidth = worksWidth;
+    }
+
+    public String getWorksColorLabel() {
+        return worksColorLabel;
+    }
+
+    public void setWorksColorLabel(String worksColorLabel) {
+        this.worksColorLabel = worksColorLabel;
+    }
+
+    public String getWorksOtherLabel() {
+        return worksOtherLabel;
+    }
+
+    public void setWorksOtherLabel(String worksOtherLabel) {
+        this.worksOtherLabel = worksOtherLabel;
+    }
+
+    public String getWorksTheme() {
+        return worksTheme;
+    }
+
+    public void setWorksTheme(String worksTheme) {
+        this.worksTheme = worksTheme;
+    }
+
+    public String getWorksType() {
+        return worksType;
+    }
+
+    public void setWorksType(String worksType) {
+        this.worksType = worksType;
+    }
+
+    @Override
+    public String toString() {
+        return "HomeLikeInfo{" +
+                "id=" + id +
+                ", artistId='" + artistId + '\'' +
+                ", memberId='" + memberId + '\'' +
+                ", memberPortrait='" + memberPortrait + '\'' +
+                ", memberNickname='" + memberNickname + '\'' +
+                ", worksPic='" + worksPic + '\'' +
+                ", worksName='" + worksName + '\'' +
+                ", worksViews='" + worksViews + '\'' +
+                ", groundingOriginalPrice='" + groundingOriginalPrice + '\'' +
+                ", worksLength='" + worksLength + '\'' +
+                ", worksWidth='" + worksWidth + '\'' +
+                ", worksColorLabel='" + worksColorLabel + '\'' +
+                ", worksOtherLabel='" + worksOtherLabel + '\'' +
+                ", worksTheme='" + worksTheme + '\'' +
+                ", worksType='" + worksType + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package com.brilavel.yijia.model.base;
+
+public abstract class BaseData$$CC {
+    public static boolean isSuccess(BaseData baseData) {
+        return baseData.getCode() == 1;
+    }
+}

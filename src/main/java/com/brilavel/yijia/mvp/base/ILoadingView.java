@@ -1,0 +1,5 @@
+package com.brilavel.yijia.mvp.base;
+
+public interface ILoadingView {
+    void onLoadingStateChange(boolean bShown);
+}

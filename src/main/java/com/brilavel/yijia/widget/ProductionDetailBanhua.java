@@ -1,0 +1,21 @@
+package com.brilavel.yijia.widget;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ProductionDetailBanhua extends LinearLayout {
+      public ProductionDetailBanhua(Context context) {
+            super(context);
+      }
+
+      public ProductionDetailBanhua(Context context, @Nullable AttributeSet attrs) {
+            super(context, attrs);
+      }
+
+      public ProductionDetailBanhua(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+            super(context, attrs, defStyleAttr);
+      }
+
+}
