@@ -1,6 +1,6 @@
 package com.brilavel.yijia.adapter;
 
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 
 import com.brilavel.common_lib.utils.ViewUtils;

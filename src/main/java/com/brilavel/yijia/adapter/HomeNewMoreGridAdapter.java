@@ -1,6 +1,6 @@
 package com.brilavel.yijia.adapter;
 
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 
 import com.brilavel.common_lib.utils.ViewUtils;
 import com.brilavel.yijia.R;

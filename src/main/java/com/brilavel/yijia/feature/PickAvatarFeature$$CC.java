@@ -2,7 +2,7 @@ package com.brilavel.yijia.feature;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.brilavel.common_lib.utils.CollectionUtils;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -263,7 +263,7 @@ public class CopyrightRegisterFragment extends BaseActionbarFragment implements 
                 public void onSuccess(SimpleData simpleData, String errorMessage) {
                     EventBus.getDefault().post(new RefreshMyEvent(true));
                     EventBus.getDefault().post(new UpdateProductionEvent(true));
-                    new android.support.v7.app.AlertDialog.Builder(getActivity())
+                    new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                             .setMessage(R.string.copyright_register_success)
                             .setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override

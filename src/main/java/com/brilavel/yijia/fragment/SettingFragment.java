@@ -2,7 +2,7 @@ package com.brilavel.yijia.fragment;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import butterknife.OnClick;

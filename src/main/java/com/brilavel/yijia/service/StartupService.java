@@ -2,7 +2,7 @@ package com.brilavel.yijia.service;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.brilavel.common_lib.app.AppContext;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -232,8 +232,8 @@ public class MakeDerivativeActivity extends BaseActivity implements View.OnClick
             Toaster.toastShort("请选择衍生品");
             return;
         }
-        final android.support.v7.app.AlertDialog.Builder customizeDialog =
-                new android.support.v7.app.AlertDialog.Builder(this);
+        final androidx.appcompat.app.AlertDialog.Builder customizeDialog =
+                new androidx.appcompat.app.AlertDialog.Builder(this);
         final View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_derivative_done, null);
         customizeDialog.setView(dialogView);
@@ -291,8 +291,8 @@ public class MakeDerivativeActivity extends BaseActivity implements View.OnClick
      * 显示分享的dialog
      */
     private void showShareDialog(final int id) {
-        final android.support.v7.app.AlertDialog.Builder customizeDialog =
-                new android.support.v7.app.AlertDialog.Builder(this);
+        final androidx.appcompat.app.AlertDialog.Builder customizeDialog =
+                new androidx.appcompat.app.AlertDialog.Builder(this);
         final View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_cura_done, null);
         customizeDialog.setView(dialogView);

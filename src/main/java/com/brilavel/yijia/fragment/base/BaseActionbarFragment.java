@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.base;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import butterknife.BindView;

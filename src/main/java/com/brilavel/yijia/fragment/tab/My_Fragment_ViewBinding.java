@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

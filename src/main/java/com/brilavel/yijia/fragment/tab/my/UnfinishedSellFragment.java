@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab.my;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.brilavel.yijia.fragment.tab.my.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilavel.yijia.R;
 

@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab.task.adaptes;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.fragment.tab.task.ben.RenWuBen;

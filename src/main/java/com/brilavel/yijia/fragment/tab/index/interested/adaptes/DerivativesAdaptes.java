@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab.index.interested.adaptes;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.brilavel.yijia.R;

@@ -1,7 +1,7 @@
 package com.brilavel.yijia.fragment.tab.my.activity.shouyi;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab.studio.creation_activity.adaptes;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 

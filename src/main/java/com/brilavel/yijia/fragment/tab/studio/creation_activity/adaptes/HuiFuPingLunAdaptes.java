@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab.studio.creation_activity.adaptes;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.fragment.tab.studio.creation_activity.ben.ChaXunPingLunBen;

@@ -1,6 +1,6 @@
 package com.brilavel.yijia.fragment.tab.my.activity.buy.adaptes;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 

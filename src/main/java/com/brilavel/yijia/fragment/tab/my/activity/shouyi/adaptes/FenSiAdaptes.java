@@ -1,7 +1,7 @@
 package com.brilavel.yijia.fragment.tab.my.activity.shouyi.adaptes;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
