@@ -114,14 +114,6 @@ public class AndroidPrep {
         "--manifest", manifest.toString(),
         "--java", genR.toString(),
         "-o", apk.toString()));
-    // res/values/public.xml pins the ids that the code uses as literal numbers
-    Path publicXml = appRes.resolve("values/public.xml");
-    if (Files.isRegularFile(publicXml)) {
-      Path ids = build.resolve("stable-ids.txt");
-      writeStableIds(manifestPackage(manifest), publicXml, ids);
-      cmd.add("--stable-ids");
-      cmd.add(ids.toString());
-    }
     // -R overlays: LATER wins, so lowest-priority library first, app last
     List<Path> rev = new ArrayList<>(libZips);
     Collections.reverse(rev);
@@ -133,16 +125,6 @@ public class AndroidPrep {
       cmd.add(String.join(":", extraPackages));
     }
     return cmd;
-  }
-
-  /** public.xml entries as aapt2's --stable-ids file: "package:type/name = 0x7f..." lines */
-  static void writeStableIds(String pkg, Path publicXml, Path out) throws IOException {
-    Matcher m = Pattern.compile("<public\\s+type=\"(\\w+)\"\\s+name=\"([\\w.]+)\"\\s+id=\"(0x[0-9a-fA-F]+)\"")
-        .matcher(Files.readString(publicXml));
-    StringBuilder sb = new StringBuilder();
-    while (m.find()) sb.append(pkg).append(':').append(m.group(1)).append('/').append(m.group(2))
-        .append(" = ").append(m.group(3)).append('\n');
-    Files.writeString(out, sb.toString());
   }
 
   static void run(List<String> cmd) throws Exception {
