@@ -7,7 +7,7 @@ public interface AddTextViewFeature {
   int TOP = 2;
   int RIGHT = 3;
   int BOTTOM = 4;
-  TextView getDefaultResult(String tips, int textSize, int drawableDirect, int drawableId, int drawablePadding);
+  default TextView getDefaultResult(String tips, int textSize, int drawableDirect, int drawableId, int drawablePadding) { return AddTextViewFeature$$CC.getDefaultResult(this, tips, textSize, drawableDirect, drawableId, drawablePadding); }
 
-  TextView getDefaultResult(int... resIds);
+  default TextView getDefaultResult(int... resIds) { return AddTextViewFeature$$CC.getDefaultResult(this, resIds); }
 }

@@ -3,5 +3,5 @@ package com.brilavel.yijia.feature;
 import android.widget.EditText;
 
 public interface CheckEmptyFeature {
-  boolean checkEditEmpty(EditText... editTexts);
+  default boolean checkEditEmpty(EditText... editTexts) { return CheckEmptyFeature$$CC.checkEditEmpty(this, editTexts); }
 }

@@ -42,7 +42,6 @@ public abstract class PickAvatarFeature$$CC {
                 .hideBottomControls(true)
                 .enableCrop(false)
                 .imageSpanCount(2)
-                .sizeMultiplier(1.0f)
                 .withAspectRatio(3, 1)
                 .rotateEnabled(false)
                 .showCropGrid(true)

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 public interface PickAvatarFeature {
     void onPickAvatarSuccess(String avatarPath);
 
-    void pickAvatar(Fragment fragment);
+    default void pickAvatar(Fragment fragment) { PickAvatarFeature$$CC.pickAvatar(this, fragment); }
 
-    void pickAvatar(Activity activity);
+    default void pickAvatar(Activity activity) { PickAvatarFeature$$CC.pickAvatar(this, activity); }
 
-    void onPickAvatarResult(int requestCode, int resultCode, Intent data);
+    default void onPickAvatarResult(int requestCode, int resultCode, Intent data) { PickAvatarFeature$$CC.onPickAvatarResult(this, requestCode, resultCode, data); }
 
-    void onPickAvatarResult(int requestCode, int resultCode, Intent data, boolean isCutPath);
+    default void onPickAvatarResult(int requestCode, int resultCode, Intent data, boolean isCutPath) { PickAvatarFeature$$CC.onPickAvatarResult(this, requestCode, resultCode, data, isCutPath); }
 
 }

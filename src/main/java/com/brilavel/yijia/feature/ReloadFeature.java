@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 public interface ReloadFeature {
-    View getRequestFailView(Context context);
+    default View getRequestFailView(Context context) { return ReloadFeature$$CC.getRequestFailView(this, context); }
 
     int getReloadLayoutRes();
 

@@ -10,7 +10,7 @@ public interface OnRowAdapterClickListener<T> {
 
     void onClick(View view, T bean, int position);
 
-    void onLongClick(View view, T bean, int position);
+    default void onLongClick(View view, T bean, int position) { OnRowAdapterClickListener$$CC.onLongClick(this, view, bean, position); }
 
     void onDelete(View view, T bean, int position);
 }

@@ -1,0 +1,7 @@
+package com.brilavel.yijia.event;
+
+/**
+ * 刷新艺术家荣誉列表
+ */
+public class RefreshHonorEvent {
+}

@@ -1,0 +1,72 @@
+package com.brilavel.yijia.model.response;
+
+import com.brilavel.yijia.model.HomeLikeInfo;
+import com.brilavel.yijia.model.base.ListData;
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class HomeLikeData$$JsonObjectMapper extends JsonMapper<HomeLikeData> {
+
+  private final JsonMapper<ListData<HomeLikeInfo>> listDataJsonMapper;
+
+  public HomeLikeData$$JsonObjectMapper() {
+    ParameterizedType<ListData<HomeLikeInfo>> listDataJsonMapperType = new ParameterizedType<ListData<HomeLikeInfo>>() {};
+    listDataJsonMapper = LoganSquare.mapperFor(listDataJsonMapperType);
+  }
+
+  @Override
+  public HomeLikeData parse(JsonParser jsonParser) throws IOException {
+    HomeLikeData object = new HomeLikeData();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(object, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return object;
+  }
+
+  @Override
+  public void parseField(HomeLikeData object, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("code".equals(fieldName)) {
+      object.setCode(jsonParser.getIntValue());
+    } else if ("data".equals(fieldName)) {
+      object.setData(listDataJsonMapper.parse(jsonParser));
+    } else if ("error".equals(fieldName)) {
+      object.setError(jsonParser.getText());
+    }
+  }
+
+  @Override
+  public void serialize(HomeLikeData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.getCode() != 0) {
+      jsonGenerator.writeNumberField("code", object.getCode());
+    }
+    if (object.getData() != null) {
+      jsonGenerator.writeFieldName("data");
+      listDataJsonMapper.serialize(object.getData(), jsonGenerator, true);
+    }
+    if (object.getError() != null) {
+      jsonGenerator.writeStringField("error", object.getError());
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}
