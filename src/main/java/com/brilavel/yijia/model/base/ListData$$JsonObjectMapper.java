@@ -15,8 +15,8 @@ import java.util.List;
 public final class ListData$$JsonObjectMapper<T> extends JsonMapper<ListData<T>> {
   private final JsonMapper<T> itemJsonMapper;
 
-  // LoganSquare creates generic mappers reflectively through their only constructor: (type, partialMappers, typeArg0)
-  public ListData$$JsonObjectMapper(ParameterizedType<ListData<T>> type, SimpleArrayMap<ParameterizedType, JsonMapper> partialMappers, ParameterizedType<T> typeT) {
+  // LoganSquare 1.3.7 creates generic mappers through their only constructor, as (type, typeArg0, partialMappers)
+  public ListData$$JsonObjectMapper(ParameterizedType<ListData<T>> type, ParameterizedType<T> typeT, SimpleArrayMap<ParameterizedType, JsonMapper> partialMappers) {
     partialMappers.put(type, this);
     //noinspection unchecked
     itemJsonMapper = LoganSquare.mapperFor(typeT, partialMappers);
