@@ -8,11 +8,13 @@ public class URLUtils {
      * 是否为正式环境
      */
     public static boolean isRelease = true;
-    public static final String BASE_URL = (isRelease ? "http://api.gallery-app.example/" : "http://203.0.113.10:9802/"); //测试地址
+    /** -Dyijia.server=http://host:port/ points the app at the replacement server in stubs/server. */
+    private static final String SERVER = System.getProperty("yijia.server");
+    public static final String BASE_URL = SERVER != null ? SERVER : (isRelease ? "http://api.gallery-app.example/" : "http://203.0.113.10:9802/"); //测试地址
 
-    public static final String UPLOAD_URL = (isRelease ? "http://upload.gallery-app.example/appfile/upload" : "http://203.0.113.10:9805/appfile/upload"); //上传图片地址
+    public static final String UPLOAD_URL = SERVER != null ? SERVER + "appfile/upload" : (isRelease ? "http://upload.gallery-app.example/appfile/upload" : "http://203.0.113.10:9805/appfile/upload"); //上传图片地址
 
-    public static final String BaseUrl = (isRelease ? "http://h5.gallery-app.example/" : "http://test.gallery-app.example/");
+    public static final String BaseUrl = SERVER != null ? SERVER + "h5/" : (isRelease ? "http://h5.gallery-app.example/" : "http://test.gallery-app.example/");
     /*
 请求接口地址
  */
