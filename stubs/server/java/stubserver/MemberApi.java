@@ -74,7 +74,6 @@ class MemberApi {
         String code = String.valueOf(100000 + random.nextInt(900000));
         srv.smsCodes.put(phone, code);
         StubServer.LOG.info("SMS code for " + phone + ": " + code);
-        System.out.println("[stub server] SMS code for " + phone + ": " + code);
         return null;
     }
 
