@@ -186,24 +186,21 @@ class InteractApi {
             ownerId = target.get("memberId");
             srv.news(5, target.get("id"), me);
         } else {
-            String[] keys = {"pictureId", "album", "name", "cover", "curatorialId", "curation", "designName", "centerWell",
-                    "derivativeId", "derivative_show", "name", "pic"};
-            int k = 0;
-            while (k < keys.length && !r.has(keys[k])) {
-                k += 4;
-            }
-            if (k >= keys.length) {
+            // album (pictureId), curation (curatorialId) or design show (derivativeId): table, title field, picture field
+            String[] kind = r.has("pictureId") ? new String[]{"pictureId", "album", "name", "cover", "shares"}
+                    : r.has("curatorialId") ? new String[]{"curatorialId", "curation", "designName", "centerWell", "size"}
+                    : r.has("derivativeId") ? new String[]{"derivativeId", "derivative_show", "name", "pic", "shares"} : null;
+            if (kind == null) {
                 throw new Req.Fail("参数错误");
             }
-            target = st.get(keys[k + 1], r.i(keys[k]));
+            target = st.get(kind[1], r.i(kind[0]));
             if (target == null) {
                 throw new Req.Fail("分享内容不存在");
             }
-            name = s(target.get(keys[k + 2]));
-            pic = s(target.get(keys[k + 3])).split(",")[0];
+            name = s(target.get(kind[2]));
+            pic = s(target.get(kind[3])).split(",")[0];
             ownerId = target.get("memberId");
-            String counter = keys[k + 1].equals("curation") ? "size" : "shares";
-            target.put(counter, i(target.get(counter)) + 1);
+            target.put(kind[4], i(target.get(kind[4])) + 1);
         }
         st.insert("share", map("memberId", me, "ownerId", i(ownerId), "platform", r.s("platform"), "type", r.s("type"),
                 "targetId", target.get("id"), "name", name, "pic", pic));
