@@ -193,16 +193,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return startLoadMore();
     }
 
+    /** Watches every event (children cannot keep it from us); once a drag starts the children get a cancel. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean wasDragging = mDragging;
         trackDrag(ev);
-        return mDragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        trackDrag(ev);
-        return isEnabled() && (mEnableRefresh || mEnableLoadMore);
+        if (mDragging && !wasDragging) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+        }
+        if (mDragging || wasDragging) {
+            return true;
+        }
+        boolean handled = super.dispatchTouchEvent(ev);
+        return handled || (ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled() && (mEnableRefresh || mEnableLoadMore));
     }
 
     private void trackDrag(MotionEvent ev) {
