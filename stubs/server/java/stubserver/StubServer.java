@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend: the HTTP server, routing, upload and file serving.
 package stubserver;
 
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -157,7 +158,8 @@ public class StubServer {
         String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
         try {
             Object parsed = raw.isEmpty() ? null
-                    : Store.norm(Store.GSON.fromJson(raw, new TypeToken<LinkedHashMap<String, Object>>() {}.getType()));
+                    // read as a tree first: a key the app sends twice keeps its last value
+                    : Store.norm(Store.GSON.fromJson(JsonParser.parseString(raw), new TypeToken<LinkedHashMap<String, Object>>() {}.getType()));
             body = parsed == null ? new LinkedHashMap<>() : castMap(parsed);
         } catch (RuntimeException e) {
             return Store.map("code", 0, "error", "参数错误");
