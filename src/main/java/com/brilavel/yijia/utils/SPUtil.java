@@ -26,7 +26,9 @@ public class SPUtil {
                 }
             }
         }
-        instance.mContext = context.getApplicationContext();
+        // Application.attachBaseContext 时还没有 ApplicationContext
+        Context appContext = context.getApplicationContext();
+        instance.mContext = appContext != null ? appContext : context;
         return instance;
     }
 
