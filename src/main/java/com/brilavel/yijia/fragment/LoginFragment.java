@@ -419,15 +419,15 @@ public class LoginFragment extends BaseFragment implements ThirdLoginView.OnLogi
 
     private void getDevicePermisson() {
         AndPermission
-                .with(this)
+                .with(this).runtime()
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         DeviceInfo.getDeviceInfo(getActivity());
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         DeviceInfo.getDeviceInfo(getActivity());

@@ -88,16 +88,16 @@ public class AlbumActivity extends BaseActivity {
                     return;
                 }
                 //检查权限
-                AndPermission.with(AlbumActivity.instand)
+                AndPermission.with(AlbumActivity.instand).runtime()
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .rationale(new Rationale() {
+                        .rationale(new Rationale<List<String>>() {
                             @Override
                             public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
                                 //直接授权
                                 executor.execute();
                             }
                         })
-                        .onGranted(new Action() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 //进入选择画作数量
@@ -105,7 +105,7 @@ public class AlbumActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         })
-                        .onDenied(new Action() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Toaster.toastShort("先开启本地存储权限，才能制作策展哦");

@@ -83,23 +83,23 @@ public class CuratorActivity extends BaseActivity{
                     Toaster.toastShort("您还没有登录，请先登录");
                     return;
                 }
-                AndPermission.with(instand)
+                AndPermission.with(instand).runtime()
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .rationale(new Rationale() {
+                        .rationale(new Rationale<List<String>>() {
                             @Override
                             public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                                 executor.execute();
                             }
                         })
-                        .onGranted(new Action() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Intent intent = new Intent(CuratorActivity.this,MadeChooseEndsActivity.class);
                                 startActivity(intent);
                             }
                         })
-                        .onDenied(new Action() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Toaster.toastShort("先开启本地存储权限，才能制作策展哦");

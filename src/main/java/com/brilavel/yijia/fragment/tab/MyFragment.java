@@ -367,9 +367,9 @@ public class MyFragment extends BaseActionbarFragment implements PickAvatarFeatu
     }
 
     public void callPhone(final String phoneNum) {
-        AndPermission.with(getActivity())
+        AndPermission.with(getActivity()).runtime()
                 .permission(Manifest.permission.CALL_PHONE)
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         Log.d("HouseDetailFragment", "onGranted--------");
@@ -379,7 +379,7 @@ public class MyFragment extends BaseActionbarFragment implements PickAvatarFeatu
                         startActivity(intent);
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         Log.d("HouseDetailFragment", "onDenied--------");

@@ -265,7 +265,7 @@ public class My_Fragment extends BaseActionbarFragment implements PickAvatarFeat
         }
         //人物信息设置请求
         if (mSetMemberPresenter == null) {
-            mSetMemberPresenter = new SetMemberPresenter(new IRequestView<SimpleData>() {
+            mSetMemberPresenter = new SetMemberPresenter(new IRequestView<SimpleData, String>() {
                 @Override
                 public void onSuccess(SimpleData data, String url) {
                     EventBus.getDefault().post(new UpdateProductionEvent(true));
