@@ -1,6 +1,20 @@
 package com.brilavel.yijia;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brilavel.yijia.model.response.LoginData;
+import com.brilavel.yijia.model.response.SimpleData;
+import com.brilavel.yijia.mvp.FetchCodePresenter;
+import com.brilavel.yijia.mvp.LoginPresenter;
+import com.brilavel.yijia.mvp.base.IRequestView;
+import com.brilavel.yijia.utils.UserKeeper;
+
 import java.net.URI;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -16,5 +30,59 @@ public final class TestServer {
             server = StubServer.start(URI.create(System.getProperty("yijia.server")).getPort());
         }
         return server;
+    }
+
+    /** Runs the main looper (where the app's callbacks land) until done, for at most 5 s. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a presenter reported: the data on success, or "error: ..." / "fail: ...". */
+    public static final class Answer<T> implements IRequestView<T, String> {
+        final AtomicReference<Object> value = new AtomicReference<>();
+
+        @Override
+        public void onSuccess(T t, String v) {
+            value.set(t);
+        }
+
+        @Override
+        public void onFail(String error) {
+            value.set("fail: " + error);
+        }
+
+        @Override
+        public void onDataFail(String error) {
+            value.set("error: " + error);
+        }
+
+        public Object await() throws InterruptedException {
+            idleUntil(() -> value.get() != null);
+            return value.get();
+        }
+    }
+
+    /** Asks for an SMS code through the app's presenter and reads it from the server (the SMS gateway's stand-in). */
+    public static String smsCode(String phone) throws Exception {
+        Answer<SimpleData> sent = new Answer<>();
+        new FetchCodePresenter(sent).perform(phone);
+        assertTrue(sent.await() instanceof SimpleData);
+        return get().lastSmsCode(phone);
+    }
+
+    /** Logs in with an SMS code and keeps the token as LoginFragment.loginFinish does. */
+    public static LoginData login(String phone) throws Exception {
+        Answer<LoginData> logged = new Answer<>();
+        new LoginPresenter(logged).perform(phone, Integer.parseInt(smsCode(phone)));
+        Object answer = logged.await();
+        assertTrue(String.valueOf(answer), answer instanceof LoginData);
+        LoginData data = (LoginData) answer;
+        UserKeeper.setToken(data.getData().getClientToken());
+        UserKeeper.setUserId(data.getData().getId());
+        return data;
     }
 }
