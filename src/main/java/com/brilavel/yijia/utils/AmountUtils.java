@@ -3,7 +3,6 @@ package com.brilavel.yijia.utils;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * 金额换算，接口里的金额单位是分
@@ -13,7 +12,7 @@ public class AmountUtils {
     private static final BigDecimal HUNDRED = new BigDecimal(100);
 
     /**
-     * 分转元，保留两位小数，如 "12345" -> "123.45"；不是数字时按 0 处理
+     * 分转元，如 "12345" -> "123.45"，"12000" -> "120"，"0" -> "0"（收益页按 "0元" 判断无收益）；不是数字时按 0 处理
      */
     public static String fenToYuan(String fen) {
         BigDecimal amount = BigDecimal.ZERO;
@@ -24,6 +23,6 @@ public class AmountUtils {
                 amount = BigDecimal.ZERO;
             }
         }
-        return amount.divide(HUNDRED).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return amount.divide(HUNDRED).toPlainString();
     }
 }
