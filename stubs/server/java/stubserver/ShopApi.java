@@ -339,7 +339,9 @@ class ShopApi {
                     w.put("worksState", "3");
                 }
                 st.remove("cart", c -> i(c.get("memberId")) == me && i(c.get("worksId")) == i(it.get("worksId"))
-                        && s(c.get("buyType")).equals(it.get("buyType")) && i(c.get("printNum")) == i(it.get("printNum"))
+                        && s(c.get("buyType")).equals(it.get("buyType"))
+                        // a derivative's cart row keeps its count in printNum; only a print's edition must match
+                        && (!"2".equals(it.get("buyType")) || i(c.get("printNum")) == i(it.get("printNum")))
                         && i(c.get("priceId")) == i(it.get("priceId")));
             }
             if (address != null) {
