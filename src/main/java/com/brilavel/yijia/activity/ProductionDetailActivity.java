@@ -34,8 +34,6 @@ import com.brilavel.yijia.fragment.tab.studio.creation_activity.adaptes.ChaKanPi
 import com.brilavel.yijia.fragment.tab.studio.creation_activity.ben.ChaXunPingLunBen;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GalleryDetailsData;
-import com.brilavel.yijia.mvp.ProductionDetailsPresenter;
-import com.brilavel.yijia.mvp.base.IRequestView;
 import com.brilavel.yijia.utils.ImageUrlHelper;
 import com.brilavel.yijia.utils.OrderUtils;
 import com.brilavel.yijia.utils.ShareUtils;
@@ -118,7 +116,6 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
     public ProductionInfo mProductionInfo;
     public int mProductionId;
 
-    private ProductionDetailsPresenter mDetailsPresenter;
     private DetailsImageAdapter mImageAdapter;
     private ChaKanPingLunAdaptes mCommentAdapter;
     private List<ChaXunPingLunBen.DataBean.ListBean> mComments = new ArrayList<>();
@@ -137,7 +134,6 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
         productionDetailActivity = this;
         String id = getIntent().getStringExtra("id");
         mProductionId = TextUtils.isEmpty(id) ? 0 : Integer.valueOf(id);
-        shareDialog = new ShareDialog(this);
         initView();
         loadDetails();
         loadComments();
@@ -171,30 +167,30 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * 作品详情，点赞收藏关注之后也重新获取，数量和状态以服务器为准
+     * 作品详情（带 token，服务器才会给出是否赞过、收藏、关注），点赞收藏关注之后也重新获取，数量和状态以服务器为准
      */
     private void loadDetails() {
-        if (mDetailsPresenter == null) {
-            mDetailsPresenter = new ProductionDetailsPresenter(new IRequestView<GalleryDetailsData, String>() {
-                @Override
-                public void onSuccess(GalleryDetailsData galleryDetailsData, String s) {
-                    if (galleryDetailsData.getData() != null) {
-                        showDetails(galleryDetailsData.getData());
-                    }
+        SortedMap<Object, Object> map = new TreeMap<>();
+        map.put("id", mProductionId);
+        XutilsHttp.getInstance().upLoadJson(URLUtils.galleryDetails, map, new XutilsHttp.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                GalleryDetailsData galleryDetailsData = new Gson().fromJson(result, GalleryDetailsData.class);
+                if (galleryDetailsData.getData() != null) {
+                    showDetails(galleryDetailsData.getData());
                 }
+            }
 
-                @Override
-                public void onFail(String error) {
-                    Toaster.toastShort(error);
-                }
+            @Override
+            public void onFail(String result) {
+                Toaster.toastShort(result);
+            }
 
-                @Override
-                public void onDataFail(String error) {
-                    Toaster.toastShort(error);
-                }
-            });
-        }
-        mDetailsPresenter.perform(mProductionId);
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+
+            }
+        });
     }
 
     private void showDetails(ProductionInfo productionInfo) {
@@ -289,10 +285,10 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
                 Intent intent = new Intent(this, ProductionDetailDescActivity.class);
                 intent.putExtra("worksInspiration", mProductionInfo.getWorksInspiration());
                 ArrayList<String> list = new ArrayList<>();
-                if (!TextUtils.isEmpty(mProductionInfo.getWorksImgs())) {
-                    list.addAll(Arrays.asList(mProductionInfo.getWorksImgs().split(",")));
+                if (!TextUtils.isEmpty(mProductionInfo.getWorksPic())) {
+                    list.addAll(Arrays.asList(mProductionInfo.getWorksPic().split(",")));
                 }
-                intent.putExtra("list", list);
+                intent.putStringArrayListExtra("list", list);
                 startActivity(intent);
                 return;
         }
@@ -494,6 +490,9 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(Constants.USER_WORKS_SHARE_URL + mProductionId + "&shareid=" + UserKeeper.getUserId()))
                     .build();
+            if (shareDialog == null) {
+                shareDialog = new ShareDialog(this);
+            }
             shareDialog.show(content);
             ShareUtils.interactsShare("facebook", 1, String.valueOf(mProductionId));
         }
@@ -507,9 +506,6 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mDetailsPresenter != null) {
-            mDetailsPresenter.dispose();
-        }
         if (productionDetailActivity == this) {
             productionDetailActivity = null;
         }
