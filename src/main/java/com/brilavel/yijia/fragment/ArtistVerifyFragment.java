@@ -329,6 +329,8 @@ public class ArtistVerifyFragment extends BaseRecyclerViewFragment<ArtistHonorDa
     }
 
     private void bindHonor(List<ArtistHonorInfo> data) {
+        formatData(data);
+        getAdapter().setNewData(data);
     }
 
     // Marks the first honor of each extend type so its tag is shown.
@@ -382,7 +384,7 @@ public class ArtistVerifyFragment extends BaseRecyclerViewFragment<ArtistHonorDa
 
     @Subscribe
     public void onAddInfo(ArtistHonorInfo info) {
-
+        onRefreshHonor(null);
     }
 
     @Subscribe
