@@ -11,7 +11,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.brilavel.common_lib.app.AppContext;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.utils.LocalManageUtil;
+import com.brilavel.yijia.utils.GlideEngine;
 import com.brilavel.yijia.utils.UserKeeper;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.xutils.x;
 
@@ -33,6 +35,7 @@ public class YijiaApplication extends Application {
         x.Ext.setDebug(!URLUtils.isRelease);
         LocalManageUtil.setApplicationLanguage(this);
         UserKeeper.init();
+        PictureSelectionConfig.imageEngine = new GlideEngine();
         JPushInterface.setDebugMode(!URLUtils.isRelease);
         JPushInterface.init(this);
     }

@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.BindView;
-
 import com.brilavel.common_lib.utils.Toaster;
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.actionbar.ActionbarConfig;
@@ -29,7 +27,6 @@ public class UploadProductionFragment extends BaseActionbarFragment implements U
 
     private static final String EXTRA_WORKS_ID = "works_id";
 
-    @BindView(R.id.view_pager)
     NoScrollViewPager mViewPager;
 
     private ProductionInfo mUploadInfo = new ProductionInfo();
@@ -78,6 +75,7 @@ public class UploadProductionFragment extends BaseActionbarFragment implements U
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
+        mViewPager = rootView.findViewById(R.id.view_pager);
         mViewPager.setNoScroll(true);
     }
 

@@ -9,10 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.brilavel.common_lib.utils.CollectionUtils;
 import com.brilavel.common_lib.utils.Toaster;
 import com.brilavel.yijia.R;
@@ -38,17 +34,11 @@ import org.xutils.common.Callback;
  * 新建创作（无id），或给已有创作（id）打卡一个新阶段：一张图片加一段文字
  */
 public class NewWorkActivity extends BaseActivity {
-    @BindView(R.id.my_FanHui)
     ImageView myFanHui;
-    @BindView(R.id.my_title)
     TextView myTitle;
-    @BindView(R.id.mWorkName)
     EditText mWorkName;
-    @BindView(R.id.mWorkImg)
     ImageView mWorkImg;
-    @BindView(R.id.mWorkRemarks)
     EditText mWorkRemarks;
-    @BindView(R.id.mWorkSave)
     TextView mWorkSave;
 
     private int id;
@@ -60,7 +50,15 @@ public class NewWorkActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_work);
-        ButterKnife.bind(this);
+        myFanHui = findViewById(R.id.my_FanHui);
+        myTitle = findViewById(R.id.my_title);
+        mWorkName = findViewById(R.id.mWorkName);
+        mWorkImg = findViewById(R.id.mWorkImg);
+        mWorkRemarks = findViewById(R.id.mWorkRemarks);
+        mWorkSave = findViewById(R.id.mWorkSave);
+        findViewById(R.id.my_FanHui).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.mWorkImg).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.mWorkSave).setOnClickListener(this::onViewClicked);
         id = getIntent().getIntExtra("id", 0);
         initView();
         uploadImagePresenter = new UploadImagePresenter(new UploadImageView() {
@@ -95,7 +93,6 @@ public class NewWorkActivity extends BaseActivity {
         mWorkSave.setText(R.string.new_work_save);
     }
 
-    @OnClick({R.id.my_FanHui, R.id.mWorkImg, R.id.mWorkSave})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_FanHui:

@@ -13,10 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.brilavel.common_lib.utils.Toaster;
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.api.URLUtils;
@@ -42,19 +38,12 @@ import org.xutils.common.Callback;
  * 创作详情：各打卡阶段和评论思想。yy=2 从我的工作室进入，可以继续打卡、长按删除阶段
  */
 public class WorkDetailsActivity extends BaseActivity {
-    @BindView(R.id.my_FanHui)
     ImageView myFanHui;
-    @BindView(R.id.my_title)
     TextView myTitle;
-    @BindView(R.id.mAddStage)
     TextView mAddStage;
-    @BindView(R.id.mStageRecyclerView)
     RecyclerView mStageRecyclerView;
-    @BindView(R.id.mCommentRecyclerView)
     RecyclerView mCommentRecyclerView;
-    @BindView(R.id.mCommentEdit)
     EditText mCommentEdit;
-    @BindView(R.id.mCommentSend)
     TextView mCommentSend;
 
     private int id;
@@ -69,7 +58,16 @@ public class WorkDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work_details);
-        ButterKnife.bind(this);
+        myFanHui = findViewById(R.id.my_FanHui);
+        myTitle = findViewById(R.id.my_title);
+        mAddStage = findViewById(R.id.mAddStage);
+        mStageRecyclerView = findViewById(R.id.mStageRecyclerView);
+        mCommentRecyclerView = findViewById(R.id.mCommentRecyclerView);
+        mCommentEdit = findViewById(R.id.mCommentEdit);
+        mCommentSend = findViewById(R.id.mCommentSend);
+        findViewById(R.id.my_FanHui).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.mAddStage).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.mCommentSend).setOnClickListener(this::onViewClicked);
         id = getIntent().getIntExtra("id", 0);
         yy = getIntent().getIntExtra("yy", 1);
         name = getIntent().getStringExtra("name");
@@ -270,7 +268,6 @@ public class WorkDetailsActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.my_FanHui, R.id.mAddStage, R.id.mCommentSend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_FanHui:
