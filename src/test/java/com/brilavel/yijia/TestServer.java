@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brilavel.yijia.model.response.LoginData;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.mvp.FetchCodePresenter;
 import com.brilavel.yijia.mvp.LoginPresenter;
 import com.brilavel.yijia.mvp.base.IRequestView;
 import com.brilavel.yijia.utils.UserKeeper;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,11 @@ public final class TestServer {
     }
 
     public static synchronized StubServer get() throws Exception {
+        // ButterKnife drops taps until a runnable it posted has run; a test that ended before it ran would leave
+        // every later test's taps dropped (the flag is static, the looper is new for each test)
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = StubServer.start(URI.create(System.getProperty("yijia.server")).getPort());
         }
