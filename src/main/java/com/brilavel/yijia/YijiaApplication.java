@@ -12,6 +12,7 @@ import com.brilavel.common_lib.app.AppContext;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.utils.LocalManageUtil;
 import com.brilavel.yijia.utils.UserKeeper;
+import com.facebook.FacebookSdk;
 
 import org.xutils.x;
 
@@ -33,6 +34,7 @@ public class YijiaApplication extends Application {
         x.Ext.setDebug(!URLUtils.isRelease);
         LocalManageUtil.setApplicationLanguage(this);
         UserKeeper.init();
+        FacebookSdk.sdkInitialize(getApplicationContext());
         JPushInterface.setDebugMode(!URLUtils.isRelease);
         JPushInterface.init(this);
     }
