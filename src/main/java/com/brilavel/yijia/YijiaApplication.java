@@ -13,11 +13,8 @@ import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.utils.LocalManageUtil;
 import com.brilavel.yijia.utils.GlideEngine;
 import com.brilavel.yijia.utils.UserKeeper;
-<<<<<<< HEAD
 import com.luck.picture.lib.config.PictureSelectionConfig;
-=======
 import com.facebook.FacebookSdk;
->>>>>>> h-i8
 
 import org.xutils.x;
 
@@ -39,11 +36,8 @@ public class YijiaApplication extends Application {
         x.Ext.setDebug(!URLUtils.isRelease);
         LocalManageUtil.setApplicationLanguage(this);
         UserKeeper.init();
-<<<<<<< HEAD
         PictureSelectionConfig.imageEngine = new GlideEngine();
-=======
         FacebookSdk.sdkInitialize(getApplicationContext());
->>>>>>> h-i8
         JPushInterface.setDebugMode(!URLUtils.isRelease);
         JPushInterface.init(this);
     }

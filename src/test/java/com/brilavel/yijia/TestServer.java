@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brilavel.common_lib.utils.Toaster;
 import com.brilavel.yijia.model.response.LoginData;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,6 +35,10 @@ public final class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Toaster keeps one Toast for the app's life; a test's toasts start from a new one
+        Field toast = Toaster.class.getDeclaredField("mToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
         if (server == null) {
             server = StubServer.start(URI.create(System.getProperty("yijia.server")).getPort());
         }
@@ -84,6 +89,7 @@ public final class TestServer {
 
     /** Logs in with an SMS code and keeps the token as LoginFragment.loginFinish does. */
     public static LoginData login(String phone) throws Exception {
+        UserKeeper.logout(); // whoever logs in was logged out first: no member info of an earlier test stays
         Answer<LoginData> logged = new Answer<>();
         new LoginPresenter(logged).perform(phone, Integer.parseInt(smsCode(phone)));
         Object answer = logged.await();

@@ -42,6 +42,9 @@ public class LoginTest {
     public void setUp() throws Exception {
         server = TestServer.get();
         UserKeeper.logout();
+        // the screen asks for the phone state permission when it opens; the user has granted it
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         login = Account.open(Account.screen("com.brilavel.yijia.fragment.LoginFragment"));
     }
 
@@ -86,6 +89,7 @@ public class LoginTest {
         type(R.id.phone_edit_text, "13980000003");
         type(R.id.code_edit_text, "123456");
         login.findViewById(R.id.agreement_icon).performClick();
+        TestServer.idleUntil(() -> true);
         login.findViewById(R.id.login_in_ext).performClick();
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
     }
