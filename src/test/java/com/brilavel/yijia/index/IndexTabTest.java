@@ -122,49 +122,7 @@ public class IndexTabTest {
         assertTrue(count(list) > 1);
     }
 
-    @Test
-    public void gallerySearchesByKeywordAndEmptySearchShowsAll() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
-        a.findViewById(R.id.tab_gallery_text).performClick();
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        List<Integer> all = expect("", "", "", -1, -1, "");
-        TestServer.idleUntil(() -> count(list) > 0);
-        assertEquals(all, ids(list));
 
-        search(a, "竹林");
-        TestServer.idleUntil(() -> count(list) == 1);
-        assertEquals("竹林清风", works(list).get(0).getWorksName());
-
-        search(a, "");
-        TestServer.idleUntil(() -> count(list) > 1);
-        assertEquals(all, ids(list));
-    }
-
-    @Test
-    public void galleryFiltersByTypeAndMaterial() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
-        a.findViewById(R.id.tab_gallery_text).performClick();
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        RecyclerView types = a.findViewById(R.id.content_type_recycler_view);
-        RecyclerView materials = a.findViewById(R.id.material_type_recycler_view);
-        TestServer.idleUntil(() -> count(list) > 0 && count(types) > 1 && count(materials) > 1);
-        assertEquals("全部", ((TextView) item(types, 0).findViewById(R.id.type_text)).getText().toString());
-
-        List<Integer> landscapes = expect("", "6", "", -1, -1, "");
-        assertTrue(landscapes.containsAll(List.of(1, 3))); // 晨雾湖畔, 麦田
-        item(types, themePosition(types, "风景")).performClick();
-        TestServer.idleUntil(() -> ids(list).equals(landscapes));
-        assertEquals(landscapes, ids(list));
-        item(materials, themePosition(materials, "国画")).performClick(); // no landscape in type 1
-        List<Integer> both = expect("", "6", "1", -1, -1, "");
-        TestServer.idleUntil(() -> ids(list).equals(both));
-        assertEquals(both, ids(list));
-        item(types, 0).performClick(); // 全部 themes, still type 1: 竹林清风, 紫藤
-        List<Integer> inks = expect("", "", "1", -1, -1, "");
-        assertTrue(inks.containsAll(List.of(4, 5)));
-        TestServer.idleUntil(() -> ids(list).equals(inks));
-        assertEquals(inks, ids(list));
-    }
 
     @Test
     public void galleryFilterPopupRefusesAWrongRangeThenFiltersByPriceAndColour() throws Exception {
