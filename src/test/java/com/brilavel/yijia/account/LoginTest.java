@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -42,7 +45,15 @@ public class LoginTest {
     public void setUp() throws Exception {
         server = TestServer.get();
         UserKeeper.logout();
+        // the phone-state permission LoginFragment asks for at start was granted earlier
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         login = Account.open(Account.screen("com.brilavel.yijia.fragment.LoginFragment"));
+    }
+
+    /** Taps a view; ButterKnife lets the next tap through once the main looper has run. */
+    private void tap(int id) {
+        login.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void type(int id, String text) {
@@ -52,14 +63,14 @@ public class LoginTest {
     @Test
     public void smsCodeLogsInAndKeepsTheToken() throws Exception {
         type(R.id.phone_edit_text, "13980000001");
-        login.findViewById(R.id.fetch_code_text).performClick();
+        tap(R.id.fetch_code_text);
         TestServer.idleUntil(() -> server.lastSmsCode("13980000001") != null);
         String code = server.lastSmsCode("13980000001");
         assertNotNull(code);
         assertFalse(login.findViewById(R.id.fetch_code_text).isEnabled());
 
         type(R.id.code_edit_text, code);
-        login.findViewById(R.id.login_in_ext).performClick();
+        tap(R.id.login_in_ext);
         TestServer.idleUntil(() -> login.isFinishing());
         assertTrue(login.isFinishing());
         assertFalse(UserKeeper.getToken().isEmpty());
@@ -70,14 +81,14 @@ public class LoginTest {
     @Test
     public void malformedPhoneIsRefused() throws Exception {
         type(R.id.phone_edit_text, "1398000");
-        login.findViewById(R.id.fetch_code_text).performClick();
+        tap(R.id.fetch_code_text);
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.fetch_code_text).isEnabled());
         assertNull(server.lastSmsCode("1398000"));
 
         type(R.id.phone_edit_text, "13980000002");
         type(R.id.code_edit_text, "12a");
-        login.findViewById(R.id.login_in_ext).performClick();
+        tap(R.id.login_in_ext);
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
@@ -85,22 +96,76 @@ public class LoginTest {
     public void untickedAgreementIsRefused() throws Exception {
         type(R.id.phone_edit_text, "13980000003");
         type(R.id.code_edit_text, "123456");
-        login.findViewById(R.id.agreement_icon).performClick();
-        login.findViewById(R.id.login_in_ext).performClick();
+        tap(R.id.agreement_icon);
+        tap(R.id.login_in_ext);
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void wrongCodeShowsTheServersError() throws Exception {
         type(R.id.phone_edit_text, "13980000004");
-        login.findViewById(R.id.fetch_code_text).performClick();
+        tap(R.id.fetch_code_text);
         TestServer.idleUntil(() -> server.lastSmsCode("13980000004") != null);
         String code = server.lastSmsCode("13980000004");
         type(R.id.code_edit_text, code.equals("123456") ? "654321" : "123456");
-        login.findViewById(R.id.login_in_ext).performClick();
+        tap(R.id.login_in_ext);
         TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertTrue(UserKeeper.getToken() == null || UserKeeper.getToken().isEmpty());
+    }
+
+    @Test
+    public void firstLoginChoosesAnIdentity() throws Exception {
+        type(R.id.phone_edit_text, "13980000005");
+        tap(R.id.fetch_code_text);
+        TestServer.idleUntil(() -> server.lastSmsCode("13980000005") != null);
+        type(R.id.code_edit_text, server.lastSmsCode("13980000005"));
+        tap(R.id.login_in_ext);
+        TestServer.idleUntil(() -> login.isFinishing());
+        Activity select = Account.follow(login);
+        select.findViewById(R.id.collector_text).performClick();
+        TestServer.idleUntil(() -> select.isFinishing());
+        assertTrue(select.isFinishing());
+        // the server keeps the identity: the next login skips the choice
+        assertEquals("1", TestServer.login("13980000005").getData().getMemberType());
+    }
+
+    @Test
+    public void qqSignInLogsInWithTheServerThenAssociatesAMobile() throws Exception {
+        tap(R.id.qq_icon);
+        // the QQ stand-in signs nobody in
+        assertTrue(UserKeeper.getToken() == null || UserKeeper.getToken().isEmpty());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        // what QQ's IUiListener posts when a user signs in
+        EventBus.getDefault().post(new QQLoginEvent("qq-openid-13980", "qq-token"));
+        TestServer.idleUntil(() -> login.isFinishing());
+        Intent next = shadowOf(login).peekNextStartedActivity();
+        assertEquals("com.brilavel.yijia.activity.AssociateMobileActivity", next.getComponent().getClassName());
+        String token = next.getStringExtra("clientToken");
+        int id = next.getIntExtra("id", 0);
+        assertTrue(id != 0);
+
+        login = Account.follow(login);
+        tap(R.id.associate_text);
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        type(R.id.phone_edit_text, "13980000201");
+        tap(R.id.fetch_code_text);
+        TestServer.idleUntil(() -> server.lastSmsCode("13980000201") != null);
+        type(R.id.code_edit_text, server.lastSmsCode("13980000201"));
+        tap(R.id.associate_text);
+        TestServer.idleUntil(() -> login.isFinishing());
+        assertEquals(token, UserKeeper.getToken());
+        assertEquals("com.brilavel.yijia.fragment.SelectIDFragment", Account.nextScreen(login));
+        // the mobile now signs in to the same account
+        assertEquals(id, TestServer.login("13980000201").getData().getId());
+    }
+
+    @Test
+    public void facebookButtonHandsOverToTheFacebookSdk() {
+        tap(R.id.facebook_icon);
+        Intent next = shadowOf(login).peekNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", next.getComponent().getClassName());
     }
 }
