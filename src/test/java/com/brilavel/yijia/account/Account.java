@@ -10,7 +10,6 @@ import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.utils.FragmentUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Opening the account screens the way the app does (FragmentUtils into ArbitraryFragmentActivity). */
 final class Account {

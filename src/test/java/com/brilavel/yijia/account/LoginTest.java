@@ -7,30 +7,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.event.QQLoginEvent;
-import com.brilavel.yijia.utils.FragmentUtils;
+import com.brilavel.yijia.event.WXLoginEvent;
 import com.brilavel.yijia.utils.UserKeeper;
+import com.brilavel.yijia.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -45,8 +47,9 @@ public class LoginTest {
     public void setUp() throws Exception {
         server = TestServer.get();
         UserKeeper.logout();
-        // the phone-state permission LoginFragment asks for at start was granted earlier
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // the screen asks for the phone state permission when it opens; the user has granted it
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         login = Account.open(Account.screen("com.brilavel.yijia.fragment.LoginFragment"));
     }
 
@@ -96,8 +99,9 @@ public class LoginTest {
     public void untickedAgreementIsRefused() throws Exception {
         type(R.id.phone_edit_text, "13980000003");
         type(R.id.code_edit_text, "123456");
-        tap(R.id.agreement_icon);
-        tap(R.id.login_in_ext);
+        login.findViewById(R.id.agreement_icon).performClick();
+        TestServer.idleUntil(() -> true);
+        login.findViewById(R.id.login_in_ext).performClick();
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
     }
 
@@ -167,5 +171,37 @@ public class LoginTest {
         tap(R.id.facebook_icon);
         Intent next = shadowOf(login).peekNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", next.getComponent().getClassName());
+    }
+
+    /** Receives what WXEntryActivity posts to the login screen. */
+    public static class WeChatCodes {
+        final List<String> codes = new ArrayList<>();
+
+        @Subscribe
+        public void onWXlogin(WXLoginEvent event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    @Test
+    public void weChatAuthorisationReachesTheLoginScreen() {
+        // the button hands over to the WeChat SDK; its answer comes back through WXEntryActivity.onResp
+        tap(R.id.weChat_icon);
+        WeChatCodes received = new WeChatCodes();
+        EventBus.getDefault().register(received);
+        try {
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+            SendAuth.Resp cancelled = new SendAuth.Resp();
+            cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            entry.onResp(cancelled);
+            SendAuth.Resp ok = new SendAuth.Resp();
+            ok.errCode = BaseResp.ErrCode.ERR_OK;
+            ok.code = "wx-auth-code";
+            entry.onResp(ok);
+            assertEquals(Collections.singletonList("wx-auth-code"), received.codes);
+            assertTrue(entry.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(received);
+        }
     }
 }
