@@ -1,8 +1,13 @@
 package com.brilavel.yijia.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +16,44 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilavel.yijia.MainActivity;
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
+import com.brilavel.yijia.TestServer.Answer;
+import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
+import com.brilavel.yijia.activity.EditFragmentActivity;
+import com.brilavel.yijia.activity.HelpQAActivity;
+import com.brilavel.yijia.activity.MyCouponActivity;
+import com.brilavel.yijia.activity.album.AlbumActivity;
+import com.brilavel.yijia.activity.curator.CuratorActivity;
+import com.brilavel.yijia.activity.derivative.DerivativeActivity;
+import com.brilavel.yijia.activity.my.MyAddressActivity;
+import com.brilavel.yijia.activity.my.MyBuyActivity;
+import com.brilavel.yijia.activity.my.MySellActivity;
+import com.brilavel.yijia.activity.my.MyShoucangActivity;
+import com.brilavel.yijia.activity.my.ShoppingTrolleyActivity;
+import com.brilavel.yijia.fragment.AddInfoFragment;
+import com.brilavel.yijia.fragment.ArtistVerifyFragment;
+import com.brilavel.yijia.fragment.CopyrightRegisterFragment;
+import com.brilavel.yijia.fragment.LoginFragment;
+import com.brilavel.yijia.fragment.ProductionManagerFragment;
+import com.brilavel.yijia.fragment.ProfileWebFragment;
+import com.brilavel.yijia.fragment.SettingFragment;
+import com.brilavel.yijia.fragment.UploadProductionFragment;
+import com.brilavel.yijia.fragment.tab.my.activity.My_DianZan_Activity;
+import com.brilavel.yijia.fragment.tab.my.activity.My_FenXiang_Activity;
+import com.brilavel.yijia.fragment.tab.my.activity.My_PinLun_Activity;
+import com.brilavel.yijia.fragment.tab.my.activity.shouyi.MyFenSiActivity;
+import com.brilavel.yijia.fragment.tab.my.activity.shouyi.My_Earnings_TradingActivity;
+import com.brilavel.yijia.fragment.tab.studio.Studio_ChuanZuo_Activity;
+import com.brilavel.yijia.model.response.SimpleData;
+import com.brilavel.yijia.mvp.VerifyArtistPresenter;
+import com.brilavel.yijia.utils.UserKeeper;
 import com.brilavel.yijia.fragment.tab.IndexFragment;
 import com.brilavel.yijia.fragment.tab.My_Fragment;
 import com.brilavel.yijia.fragment.tab.NewTaskFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +87,109 @@ public class MainActivityTest {
         TestServer.idleUntil(() -> true);
         assertTrue(shown(main) instanceof NewTaskFragment);
 
-        // the task page's bridge: 1 is the gallery inside the Index tab
-        MainActivity.mainActivity.switchToIndex(1);
+    }
+
+    /** The screen the activity asked for last: the fragment that a host is to show, or the activity. */
+    private static String next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        String fragment = next.getStringExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME);
+        if (fragment == null) {
+            fragment = next.getStringExtra(EditFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME);
+        }
+        return fragment != null ? fragment : next.getComponent().getClassName();
+    }
+
+    private static void tapOpens(MainActivity main, Object... idAndScreen) throws InterruptedException {
+        for (int i = 0; i < idAndScreen.length; i += 2) {
+            main.findViewById((Integer) idAndScreen[i]).performClick();
+            TestServer.idleUntil(() -> true);
+            assertEquals(((Class<?>) idAndScreen[i + 1]).getName(), next(main));
+        }
+    }
+
+    /** Calls the task page's bridge as its button does. */
+    private static void taskPageCalls(MainActivity main, String jumpId) throws Exception {
+        WebView web = main.getSupportFragmentManager().findFragmentByTag("tab3").getView().findViewById(R.id.web_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("test");
+        Method m = bridge.getClass().getMethod("taskToJump", String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, jumpId);
         TestServer.idleUntil(() -> true);
+    }
+
+    /** Every area's first screen opens by taps from the start: the My and Studio tabs' buttons, the task page's jumps. */
+    @Test
+    public void everyAreaOpensFromTheStart() throws Exception {
+        TestServer.get();
+        TestServer.login("13913000001");
+        Answer<SimpleData> verified = new Answer<>();
+        new VerifyArtistPresenter(verified).perform("石涛", "石涛", "1", "110101199001011313",
+                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
+        assertTrue(String.valueOf(verified.await()), verified.await() instanceof SimpleData);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idleUntil(() -> UserKeeper.getArtistId() != 0);
+        assertTrue(UserKeeper.getArtistId() != 0);
+
+        main.findViewById(R.id.tab_my_layout).performClick();
+        TestServer.idleUntil(() -> true);
+        tapOpens(main, R.id.my_GuanLiy, MyAddressActivity.class, R.id.my_GouWuChey, ShoppingTrolleyActivity.class,
+                R.id.my_MaiDaoy, MyBuyActivity.class, R.id.my_MaiChuy, MySellActivity.class,
+                R.id.mGuanZhuy, MyFenSiActivity.class, R.id.my_FenSiXXy, MyFenSiActivity.class,
+                R.id.my_DianZany, My_DianZan_Activity.class, R.id.my_ShouCangy, My_DianZan_Activity.class,
+                R.id.my_PingLuny, My_PinLun_Activity.class, R.id.my_FenXiangy, My_FenXiang_Activity.class,
+                R.id.my_TuKuy, MyShoucangActivity.class, R.id.my_ShouYiy, My_Earnings_TradingActivity.class,
+                R.id.my_YouHuiJuany, MyCouponActivity.class, R.id.my_BanQuany, CopyrightRegisterFragment.class,
+                R.id.my_YiShuRenZhengy, ArtistVerifyFragment.class, R.id.my_GeRenJingLiy, AddInfoFragment.class,
+                R.id.my_ZhuYey, ProfileWebFragment.class, R.id.my_SheZhiy, SettingFragment.class,
+                R.id.my_BangZhuy, HelpQAActivity.class);
+
+        main.findViewById(R.id.tab_artist_layout).performClick();
+        TestServer.idleUntil(() -> true);
+        tapOpens(main, R.id.mHuaCe_studio, AlbumActivity.class, R.id.mZhanLan_studio, CuratorActivity.class,
+                R.id.mZuoPinGuanLi_studio, ProductionManagerFragment.class,
+                R.id.mYanShengPin_studio, DerivativeActivity.class, R.id.mBanQuan_studio, CopyrightRegisterFragment.class,
+                R.id.mShangChuan_studio, UploadProductionFragment.class, R.id.mChuanZuo_studio, Studio_ChuanZuo_Activity.class);
+
+        // the task page: its buttons open screens, and jump to the artists page, the gallery and back to the tasks
+        main.findViewById(R.id.tab_task_layout).performClick();
+        TestServer.idleUntil(() -> true);
+        Object[] jumps = {"1", ArtistVerifyFragment.class, "2", AddInfoFragment.class, "3", UploadProductionFragment.class,
+                "5", CuratorActivity.class, "6", AlbumActivity.class, "7", DerivativeActivity.class,
+                "20", Studio_ChuanZuo_Activity.class};
+        for (int i = 0; i < jumps.length; i += 2) {
+            taskPageCalls(main, (String) jumps[i]);
+            assertEquals(((Class<?>) jumps[i + 1]).getName(), next(main));
+        }
+        ViewPager index = main.findViewById(R.id.vp_index_content);
+        taskPageCalls(main, "11");
         assertTrue(shown(main) instanceof IndexFragment);
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_index_content)).getCurrentItem());
-        assertFalse(main.isFinishing());
+        assertEquals(2, index.getCurrentItem());
+        taskPageCalls(main, "16");
+        assertTrue(shown(main) instanceof NewTaskFragment);
+        taskPageCalls(main, "9");
+        assertTrue(shown(main) instanceof IndexFragment);
+        assertEquals(1, index.getCurrentItem());
+    }
+
+    /** A visitor is sent to login, or told to log in; a member who is not an artist is told to verify first. */
+    @Test
+    public void visitorsAndNonArtistsAreStopped() throws Exception {
+        TestServer.get();
+        UserKeeper.logout();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapOpens(main, R.id.my_GuanLiy, LoginFragment.class, R.id.mShangChuan_studio, LoginFragment.class);
+        main.findViewById(R.id.mHuaCe_studio).performClick();
+        assertEquals(main.getString(R.string.user_no_login), ShadowToast.getTextOfLatestToast());
+
+        TestServer.login("13913000002");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idleUntil(() -> true);
+        main.findViewById(R.id.mZuoPinGuanLi_studio).performClick();
+        TestServer.idleUntil(() -> true);
+        assertEquals(main.getString(R.string.artist_verify_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(main));
     }
 }
