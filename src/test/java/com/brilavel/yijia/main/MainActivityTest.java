@@ -33,7 +33,6 @@ import com.brilavel.yijia.fragment.AddInfoFragment;
 import com.brilavel.yijia.fragment.ArtistVerifyFragment;
 import com.brilavel.yijia.fragment.CopyrightRegisterFragment;
 import com.brilavel.yijia.fragment.LoginFragment;
-import com.brilavel.yijia.fragment.ProductionManagerFragment;
 import com.brilavel.yijia.fragment.ProfileWebFragment;
 import com.brilavel.yijia.fragment.SettingFragment;
 import com.brilavel.yijia.fragment.UploadProductionFragment;
@@ -120,7 +119,7 @@ public class MainActivityTest {
         TestServer.idleUntil(() -> true);
     }
 
-    /** Every area's first screen opens by taps from the start: the My and Studio tabs' buttons, the task page's jumps. */
+    /** Every area's first screen opens by taps from the start: the My tab's buttons (the Studio tab's: StudioTabTest), the task page's jumps. */
     @Test
     public void everyAreaOpensFromTheStart() throws Exception {
         TestServer.get();
@@ -146,13 +145,6 @@ public class MainActivityTest {
                 R.id.my_ZhuYey, ProfileWebFragment.class, R.id.my_SheZhiy, SettingFragment.class,
                 R.id.my_BangZhuy, HelpQAActivity.class);
 
-        main.findViewById(R.id.tab_artist_layout).performClick();
-        TestServer.idleUntil(() -> true);
-        tapOpens(main, R.id.mHuaCe_studio, AlbumActivity.class, R.id.mZhanLan_studio, CuratorActivity.class,
-                R.id.mZuoPinGuanLi_studio, ProductionManagerFragment.class,
-                R.id.mYanShengPin_studio, DerivativeActivity.class, R.id.mBanQuan_studio, CopyrightRegisterFragment.class,
-                R.id.mShangChuan_studio, UploadProductionFragment.class, R.id.mChuanZuo_studio, Studio_ChuanZuo_Activity.class);
-
         // the task page: its buttons open screens, and jump to the artists page, the gallery and back to the tasks
         main.findViewById(R.id.tab_task_layout).performClick();
         TestServer.idleUntil(() -> true);
@@ -174,22 +166,22 @@ public class MainActivityTest {
         assertEquals(1, index.getCurrentItem());
     }
 
-    /** A visitor is sent to login, or told to log in; a member who is not an artist is told to verify first. */
+    /** On the My tab a visitor is sent to login, and a member who is not an artist is told to verify first. */
     @Test
     public void visitorsAndNonArtistsAreStopped() throws Exception {
         TestServer.get();
         UserKeeper.logout();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapOpens(main, R.id.my_GuanLiy, LoginFragment.class, R.id.mShangChuan_studio, LoginFragment.class);
-        main.findViewById(R.id.mHuaCe_studio).performClick();
-        assertEquals(main.getString(R.string.user_no_login), ShadowToast.getTextOfLatestToast());
+        tapOpens(main, R.id.my_GuanLiy, LoginFragment.class, R.id.my_YouHuiJuany, LoginFragment.class);
 
         TestServer.login("13913000002");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.idleUntil(() -> true);
-        main.findViewById(R.id.mZuoPinGuanLi_studio).performClick();
-        TestServer.idleUntil(() -> true);
-        assertEquals(main.getString(R.string.artist_verify_first), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next(main));
+        for (int id : new int[]{R.id.my_GeRenJingLiy, R.id.my_MaiChuy}) {
+            main.findViewById(id).performClick();
+            TestServer.idleUntil(() -> true);
+            assertEquals(main.getString(R.string.artist_verify_first), ShadowToast.getTextOfLatestToast());
+            assertEquals(null, next(main));
+        }
     }
 }
