@@ -84,7 +84,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements View.OnClickL
     private CheckBox cb_weixin;
     @ViewInject(R.id.cb_zhifubao)
     private CheckBox cb_zhifubao;
-    private OrderPlaceOrderBean orderPlaceOrderBean;
+    protected OrderPlaceOrderBean orderPlaceOrderBean;
     private List<OrderDataBean> orderBeanData;
     private ArrayList<Integer> orderIds;
     private ProgressDialog pdPostOrder;
@@ -107,7 +107,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements View.OnClickL
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
 
         shipping = orderPlaceOrderBean.getData().get(0).getShipping();
 
@@ -170,14 +170,14 @@ public class ConfirmOrder2Activity extends BaseActivity implements View.OnClickL
         cb_weixin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                cb_zhifubao.setChecked(false);
+                if (b) cb_zhifubao.setChecked(false);
             }
         });
 
         cb_zhifubao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                cb_weixin.setChecked(false);
+                if (b) cb_weixin.setChecked(false);
             }
         });
 

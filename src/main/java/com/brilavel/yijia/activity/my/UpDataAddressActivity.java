@@ -43,17 +43,17 @@ public class UpDataAddressActivity extends BaseActivity implements View.OnClickL
     @ViewInject(R.id.tv_right)
     private TextView tv_right;
     @ViewInject(R.id.switch_moren)
-    private Switch switch_moren;
+    protected Switch switch_moren;
     @ViewInject(R.id.tv_address_dizhi)
     private TextView tv_address_dizhi;
     @ViewInject(R.id.et_address_name)
-    private EditText et_address_name;
+    protected EditText et_address_name;
     @ViewInject(R.id.et_address_phone)
-    private EditText et_address_phone;
+    protected EditText et_address_phone;
     @ViewInject(R.id.et_address_content)
-    private EditText et_address_content;
+    protected EditText et_address_content;
 
-    private ProgressDialog pdSave;
+    protected ProgressDialog pdSave;
     private String addressId;
 
     @Override
@@ -160,9 +160,9 @@ public class UpDataAddressActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private String prov;
-    private String city;
-    private String area;
+    protected String prov;
+    protected String city;
+    protected String area;
     private void showPickerView() {// 弹出选择器
         // 隐藏输入法
         hintKbTwo();
