@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.activity.AddAddressActivity;
+import com.brilavel.yijia.activity.ConfirmOrder2Activity;
 import com.brilavel.yijia.activity.ConfirmOrderActivity;
 import com.brilavel.yijia.activity.OrderInfoActivity;
 import com.brilavel.yijia.activity.my.GetLogisticsActivity;
@@ -161,6 +162,54 @@ public class OrderTest {
         assertEquals("支付成功", Shop.toast());
         OrderInfoActivity info = Shop.next(confirm, OrderInfoActivity.class);
         assertEquals("2", info.getIntent().getStringExtra("status"));
+    }
+
+    @Test
+    public void payingTheCartsOrdersTogether() throws Exception {
+        int first = Shop.artistWork("13911000314", "合付之作一", 10000);
+        int second = Shop.artistWork("13911000315", "合付之作二", 20000);
+        TestServer.login("13911000316");
+        Shop.saveAddress("寅", "13911000316", "十三号院");
+        // the cart's checkout: one order a seller, ConfirmOrder2Activity opened with order/placeOrder's answer
+        String placed = Shop.placeOrderAnswer(first, second);
+        int order = new JSONObject(placed).getJSONArray("data").getJSONObject(0).getInt("id");
+        int other = new JSONObject(placed).getJSONArray("data").getJSONObject(1).getInt("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrder2Activity.class);
+        intent.putExtra("orderPlaceOrder", placed);
+        ConfirmOrder2Activity confirm = Shop.open(ConfirmOrder2Activity.class, intent);
+        assertEquals("￥300.0", text(confirm, R.id.tv_shifukuang));
+
+        CheckBox alipay = confirm.findViewById(R.id.cb_zhifubao);
+        CheckBox weixin = confirm.findViewById(R.id.cb_weixin);
+        alipay.setChecked(true);
+        confirm.findViewById(R.id.tv_querendingdan).performClick();
+        TestServer.idleUntil(() -> "用户支付失败".equals(Shop.toast()));
+        assertEquals("用户支付失败", Shop.toast());
+
+        // switching to WeChat Pay keeps it chosen; the user cancels in WeChat: both orders stay unpaid
+        weixin.setChecked(true);
+        assertTrue(weixin.isChecked());
+        assertFalse(alipay.isChecked());
+        confirm.findViewById(R.id.tv_querendingdan).performClick();
+        Shop.settle();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Shop.open(WXPayEntryActivity.class).onResp(resp);
+        assertEquals("取消支付", Shop.toast());
+        poll();
+        assertFalse(confirm.isFinishing());
+        assertEquals("1", Shop.order(order).getString("status"));
+        assertEquals("1", Shop.order(other).getString("status"));
+
+        // paid: the provider's notice came before WeChat reported done
+        TestServer.get().markOrderPaid(order);
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Shop.open(WXPayEntryActivity.class).onResp(resp);
+        poll();
+        TestServer.idleUntil(confirm::isFinishing);
+        assertEquals("支付成功", Shop.toast());
+        OrderInfoActivity info = Shop.next(confirm, OrderInfoActivity.class);
+        assertEquals(String.valueOf(order), info.getIntent().getStringExtra("orderId"));
     }
 
     @Test

@@ -118,6 +118,11 @@ final class Shop {
 
     /** Places an order for works' originals through order/placeOrder: the new order's id. */
     static int placeOrder(int... worksIds) throws Exception {
+        return new JSONObject(placeOrderAnswer(worksIds)).getJSONArray("data").getJSONObject(0).getInt("id");
+    }
+
+    /** order/placeOrder's answer for works' originals (one order a seller), as the cart hands it on. */
+    static String placeOrderAnswer(int... worksIds) throws Exception {
         List<OrderItemForm> forms = new ArrayList<>();
         for (int worksId : worksIds) {
             OrderItemForm form = new OrderItemForm();
@@ -131,7 +136,7 @@ final class Shop {
         }
         String result = api(URLUtils.orderPlaceOrder, params("list", forms));
         assertTrue(result, result.startsWith("{"));
-        return new JSONObject(result).getJSONArray("data").getJSONObject(0).getInt("id");
+        return result;
     }
 
     /** Stores an address through address/save: its id. */
