@@ -2,6 +2,7 @@ package com.brilavel.yijia.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
@@ -24,6 +27,7 @@ import com.brilavel.yijia.activity.ProductionDetailActivity;
 import com.brilavel.yijia.activity.ProductionDetailDescActivity;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.api.XutilsHttp;
+import com.brilavel.yijia.fragment.productioninfo.BanhuaFragment;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GallerySearchData;
 import com.brilavel.yijia.model.response.SimpleData;
@@ -35,6 +39,7 @@ import com.brilavel.yijia.widget.NoScrollGridView;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +70,14 @@ public class ProductionDetailTest {
         ProductionInfo work = new ProductionInfo();
         work.setWorksName(name);
         work.setWorksPic("http://127.0.0.1/files/a.png,http://127.0.0.1/files/b.png");
-                work.setWorksInspiration(name + "：雨后写生");
+        work.setWorksInspiration(name + "：雨后写生");
         work.setWorksLength(60);
         work.setWorksWidth(40);
         work.setWorksMount("2");
         work.setGroundingOriginal("1");
         work.setGroundingOriginalPrice(50000);
+        work.setGroundingPrint("1");
+        work.setGroundingPrintSize(3);
         work.setGroundingDerivative("1");
         work.setGroundingCopyright("1");
         Answer<SimpleData> uploaded = new Answer<>();
@@ -265,7 +272,92 @@ public class ProductionDetailTest {
     }
 
     @Test
-    public void copyrightNeedsAChoiceAndDerivativeOpensTheMaker() throws Exception {
+    public void printEditionIsOrderedAndATakenOneRefused() throws Exception {
+        int id = uploadWork("13970000015", "墨竹图");
+        TestServer.login("13970000016");
+        ProductionDetailActivity a = open(id);
+        Intent confirm = buyPrint(a, 2);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        JSONObject line = orderLine(confirm.getIntExtra("id", 0));
+        assertEquals("2", line.getString("buyType"));
+        assertEquals(2, line.getInt("printNum"));
+        assertEquals("50*70", line.getString("worksSize"));
+        assertEquals(600, line.getInt("wirksPriceY"));
+
+        // edition 2 is now taken: another buyer choosing it is refused by the server
+        TestServer.login("13970000017");
+        ProductionDetailActivity b = open(id);
+        assertNull(buyPrint(b, 2));
+        TestServer.idleUntil(() -> "版号2已售出".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("版号2已售出", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * On the prints tab taps buy, checks each refusal of the popup (mount, size, edition), then picks the white frame,
+     * the middle size and the given edition: what the screen started (null if nothing).
+     */
+    private static Intent buyPrint(ProductionDetailActivity a, int edition) throws Exception {
+        a.findViewById(R.id.tv_banhua).performClick();
+        BanhuaFragment tab = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BanhuaFragment) {
+                tab = (BanhuaFragment) f;
+            }
+        }
+        BanhuaFragment banhua = tab;
+        TestServer.idleUntil(() -> field(banhua, "galleryWorksPrice") != null && field(banhua, "getPrintNum") != null);
+        a.findViewById(R.id.tv_buy).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请选择装裱框", ShadowToast.getTextOfLatestToast());
+        content.findViewById(R.id.framed_choice4).performClick();
+        content.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请选择尺寸", ShadowToast.getTextOfLatestToast());
+        content.findViewById(R.id.size_zhong).performClick();
+        assertEquals("50*70", ((TextView) content.findViewById(R.id.size_zhong)).getText().toString());
+        assertEquals("600", ((TextView) content.findViewById(R.id.production_price)).getText().toString());
+        content.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请选择版号", ShadowToast.getTextOfLatestToast());
+
+        // the work has 3 editions: one tab "1-3" showing 1, 2 and 3 only
+        ListView plate = content.findViewById(R.id.lv_plate);
+        assertEquals(1, plate.getAdapter().getCount());
+        View row = plate.getAdapter().getView(0, null, plate);
+        assertEquals("1-3", ((TextView) row.findViewById(R.id.version1)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.version_content3)).getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.version_content4).getVisibility());
+        int[] ids = {R.id.version_content1, R.id.version_content2, R.id.version_content3};
+        row.findViewById(ids[edition - 1]).performClick();
+        content.findViewById(R.id.tv_finish).performClick();
+        for (int i = 0; i < 30 && shadowOf(a).peekNextStartedActivity() == null; i++) {
+            TestServer.idleUntil(() -> true);
+            Thread.sleep(10);
+        }
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first line of an order as its buyer sees it on the server (order/getOrder). */
+    private static JSONObject orderLine(int orderId) throws Exception {
+        TreeMap<Object, Object> map = new TreeMap<>();
+        map.put("id", orderId);
+        map.put("type", "1");
+        String answer = post(URLUtils.orderGetOrder, map);
+        assertTrue(answer, answer.startsWith("{"));
+        return new JSONObject(answer).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+    }
+
+    @Test
+    public void copyrightIsCartedAndOrderedOnlyWithAChoice() throws Exception {
         int id = uploadWork("13970000013", "江帆楼阁");
         TestServer.login("13970000014");
         ProductionDetailActivity a = open(id);
@@ -274,7 +366,40 @@ public class ProductionDetailTest {
         a.findViewById(R.id.tv_add_cart).performClick();
         assertEquals("请选择版权类型", ShadowToast.getTextOfLatestToast());
 
+        NoScrollGridView grid = a.findViewById(R.id.nsvg_banquan);
+        TestServer.idleUntil(() -> grid.getAdapter() != null);
+        View commercial = grid.getAdapter().getView(1, null, grid);
+        assertEquals("电子授权 商业使用", ((TextView) commercial.findViewById(R.id.tv_banquan_size)).getText().toString());
+        commercial.performClick();
+        a.findViewById(R.id.tv_add_cart).performClick();
+        TestServer.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        TreeMap<Object, Object> page = new TreeMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 10);
+        JSONObject row = new JSONObject(post(URLUtils.orderSelectShopping, page)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals(id, row.getInt("worksId"));
+        assertEquals("4", row.getString("buyType"));
+        assertEquals(3000, row.getInt("price"));
+
+        a.findViewById(R.id.tv_buy).performClick();
+        TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        JSONObject line = orderLine(confirm.getIntExtra("id", 0));
+        assertEquals("4", line.getString("buyType"));
+        assertEquals("商业使用", line.getString("worksSize"));
+        assertEquals(3000, line.getInt("wirksPriceY"));
+    }
+
+    @Test
+    public void derivativeIsMadeAndOrdered() throws Exception {
+        int id = uploadWork("13970000018", "荷塘清趣");
+        TestServer.login("13970000019");
+        ProductionDetailActivity a = open(id);
+
         a.findViewById(R.id.tv_yanshengpin).performClick();
+        a.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请选择衍生品类型", ShadowToast.getTextOfLatestToast());
         NoScrollGridView grid = a.findViewById(R.id.nsvg_yanshengpin);
         TestServer.idleUntil(() -> grid.getAdapter() != null);
         View item = grid.getAdapter().getView(0, null, grid);
@@ -283,5 +408,19 @@ public class ProductionDetailTest {
         assertEquals(MakeDerivativeActivity.class.getName(), make.getComponent().getClassName());
         assertEquals(String.valueOf(id), make.getStringExtra("worksId"));
         assertEquals("抱枕", make.getStringExtra("title"));
+
+        MakeDerivativeActivity m = Robolectric.buildActivity(MakeDerivativeActivity.class, make).setup().get();
+        TestServer.idleUntil(() -> "¥128".equals(text(m, R.id.production_price)));
+        m.findViewById(R.id.tv_add).performClick();
+        assertEquals("¥256", text(m, R.id.production_price));
+        m.findViewById(R.id.iv_lijigoumai).performClick();
+        TestServer.idleUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(m).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        JSONObject line = orderLine(confirm.getIntExtra("id", 0));
+        assertEquals("3", line.getString("buyType"));
+        assertEquals(2, line.getInt("buyNum"));
+        assertEquals("45*45", line.getString("worksSize"));
+        assertTrue(line.getString("pic"), line.getString("pic").startsWith("http"));
     }
 }
