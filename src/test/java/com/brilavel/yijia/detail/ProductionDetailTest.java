@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
 
@@ -134,6 +136,11 @@ public class ProductionDetailTest {
         assertEquals("画家0001", text(a, R.id.user_name_text));
         assertEquals("雨后山居：雨后写生", text(a, R.id.desc_text));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+        // the original tab: the work's facts and the server's service notes (one picture in the seed)
+        TestServer.idleUntil(() -> a.findViewById(R.id.tv_cicun) != null);
+        assertEquals("作品尺寸：60*40cm", text(a, R.id.tv_cicun));
+        assertEquals("装裱状态: 未装裱", text(a, R.id.tv_zhuangbiao));
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.ll_yuanhua_content)).getChildCount());
 
         a.findViewById(R.id.desc_text).performClick();
         Intent desc = shadowOf(a).getNextStartedActivity();
@@ -231,6 +238,16 @@ public class ProductionDetailTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.share_wechat_text).performClick();
         popup.getContentView().findViewById(R.id.share_qq_text).performClick();
+        // the installed app holds its manifest's INTERNET permission, which the Facebook SDK checks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        popup.getContentView().findViewById(R.id.share_facebook_text).performClick();
+
+        // each platform got the work's page: the WeChat SDK a request (it refuses: no WeChat here), the QQ stand-in the page, Facebook its dialog
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        assertTrue(ShadowLog.getLogsForTag("Tencent").stream().anyMatch(l -> l.msg.contains("shareToQQ")
+                && l.msg.contains("夏山图") && l.msg.contains(String.valueOf(id))));
+        Intent facebook = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
 
         // the owner sees both shares in his share list
         TestServer.login("13970000009");
@@ -244,9 +261,10 @@ public class ProductionDetailTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            return answer[0].contains("qq") && answer[0].contains("wechat");
+            return answer[0].contains("qq") && answer[0].contains("wechat") && answer[0].contains("facebook");
         });
-        assertTrue(answer[0], answer[0].contains("夏山图") && answer[0].contains("wechat") && answer[0].contains("qq"));
+        assertTrue(answer[0], answer[0].contains("夏山图") && answer[0].contains("wechat") && answer[0].contains("qq")
+                && answer[0].contains("facebook"));
     }
 
     @Test
