@@ -17,25 +17,37 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
+import com.brilavel.yijia.activity.ProductionDetailActivity;
+import com.brilavel.yijia.adapter.GallerySearchGridAdapter;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.api.XutilsHttp;
+import com.brilavel.yijia.fragment.tab.IndexFragment;
+import com.brilavel.yijia.fragment.tab.index.ArticleFragment;
+import com.brilavel.yijia.fragment.tab.index.ArtistFragment;
+import com.brilavel.yijia.fragment.tab.index.GalleryFragment;
+import com.brilavel.yijia.fragment.tab.index.interested.ArticleWebActivity;
 import com.brilavel.yijia.model.GallerySearchInfo;
 import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.model.HomeHotInfo;
+import com.brilavel.yijia.model.HomeLikeInfo;
 import com.brilavel.yijia.model.HomeNewsInfo;
+import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GallerySearchData;
+import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.mvp.GallerySearchPresenter;
+import com.brilavel.yijia.mvp.UploadProductionPresenter;
+import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.widget.HomeChildTitleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,24 +63,18 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * The Index tab (featured, gallery, articles) as the app shows it, against stubs/server. Screens that need a class
- * another area writes (ProductionDetailActivity, BaseWebFragment's targets) are skipped until it is in the build.
- */
+/** The Index tab (featured, gallery, artists, discover, articles) as the app shows it, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTabTest {
-    static final String DETAIL = "com.brilavel.yijia.activity.ProductionDetailActivity";
-
     @Before
     public void setUp() throws Exception {
         TestServer.get();
     }
 
     @Test
-    public void featuredPageShowsServerListsAndHotWorkOpensDetail() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
+    public void featuredPageShowsServerListsAndItsWorksOpenDetail() throws Exception {
+        Activity a = host(IndexFragment.class);
         RecyclerView hot = a.findViewById(R.id.hot_recycler_view);
-        RecyclerView news = a.findViewById(R.id.news_recycler_view);
         RecyclerView like = a.findViewById(R.id.like_recycler_view);
         RecyclerView people = a.findViewById(R.id.people_recycler_view);
         TestServer.idleUntil(() -> count(hot) > 0 && count(like) > 0 && count(people) > 0);
@@ -76,26 +82,23 @@ public class IndexTabTest {
         assertTrue(count(people) > 1);
         assertTrue(count(like) > 1);
 
-        HomeHotInfo first = (HomeHotInfo) ((BaseQuickAdapter) hot.getAdapter()).getItem(0);
-        layout(hot);
-        hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover).performClick();
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(DETAIL, started.getComponent().getClassName());
-        assertEquals(String.valueOf(first.getId()), started.getStringExtra("id"));
+        opensDetail(a, item(hot, 0).findViewById(R.id.cover), ((HomeHotInfo) data(hot).get(0)).getId());
+        opensDetail(a, item(like, 1).findViewById(R.id.cover), ((HomeLikeInfo) data(like).get(1)).getId());
     }
 
     @Test
-    public void newestMorePagesOnScroll() throws Exception {
+    public void newestMorePagesOnScrollAndItsWorksOpenDetail() throws Exception {
         // news come from what users do with works: 12 collects and praises make two pages of ten
         TestServer.login("13960000001");
         for (int id = 1; id <= 6; id++) {
             interact(URLUtils.interactPraise, id);
             interact(URLUtils.interactcollect, id);
         }
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
+        Activity a = host(IndexFragment.class);
         RecyclerView news = a.findViewById(R.id.news_recycler_view);
         TestServer.idleUntil(() -> count(news) > 0);
         assertEquals(6, count(news)); // the featured page shows six at most
+        opensDetail(a, item(news, 0).findViewById(R.id.cover), ((HomeNewsInfo) data(news).get(0)).getWorksId());
 
         ((HomeChildTitleView) a.findViewById(R.id.news_title_view)).findViewById(R.id.option_text).performClick();
         FragmentActivity more = follow(a);
@@ -105,14 +108,15 @@ public class IndexTabTest {
         ((OnLoadMoreListener) more.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
                 .onLoadMore(more.findViewById(R.id.refresh_layout));
         TestServer.idleUntil(() -> count(list) > 10);
-        List<?> shown = ((BaseQuickAdapter) list.getAdapter()).getData();
+        List<?> shown = data(list);
         assertTrue(shown.size() > 10);
         assertNotEquals(key((HomeNewsInfo) shown.get(0)), key((HomeNewsInfo) shown.get(10))); // page two, not page one again
+        opensDetail(more, item(list, 10), ((HomeNewsInfo) shown.get(10)).getWorksId());
     }
 
     @Test
-    public void hotMoreListsTheHotWorks() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
+    public void hotMoreListsTheHotWorksAndOneOpensDetail() throws Exception {
+        Activity a = host(IndexFragment.class);
         RecyclerView hot = a.findViewById(R.id.hot_recycler_view);
         TestServer.idleUntil(() -> count(hot) > 0);
         ((HomeChildTitleView) a.findViewById(R.id.hot_title_view)).findViewById(R.id.option_text).performClick();
@@ -120,13 +124,62 @@ public class IndexTabTest {
         RecyclerView list = more.findViewById(R.id.recycler_view);
         TestServer.idleUntil(() -> count(list) > 1);
         assertTrue(count(list) > 1);
+        opensDetail(more, item(list, 1).findViewById(R.id.card_view), ((HomeHotInfo) data(list).get(1)).getId());
     }
 
+    @Test
+    public void galleryFindsOwnWorksByKeywordTypeAndMaterialAndAnEmptySearchShowsAll() throws Exception {
+        artist("13960000011", "六号画师");
+        int lake = upload("六号画廊湖", "6", "2", "蓝色", 0);    // 风景, 油画
+        int hill = upload("六号画廊山", "6", "1", "绿色", 0);    // 风景, 国画
+        int girl = upload("六号画廊人", "2", "1", "红色", 0);    // 人物, 国画
 
+        Activity a = host(IndexFragment.class);
+        a.findViewById(R.id.tab_gallery_text).performClick();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        RecyclerView types = a.findViewById(R.id.content_type_recycler_view);
+        RecyclerView materials = a.findViewById(R.id.material_type_recycler_view);
+        TestServer.idleUntil(() -> count(list) > 0 && count(types) > 1 && count(materials) > 1);
+        assertEquals("全部", ((TextView) item(types, 0).findViewById(R.id.type_text)).getText().toString());
+
+        search(a, "六号画廊");
+        TestServer.idleUntil(() -> count(list) == 3);
+        assertEquals(sorted(lake, hill, girl), ids(list));
+        item(types, themePosition(types, "风景")).performClick();
+        TestServer.idleUntil(() -> count(list) == 2);
+        assertEquals(sorted(lake, hill), ids(list));
+        item(materials, themePosition(materials, "国画")).performClick();
+        TestServer.idleUntil(() -> count(list) == 1);
+        assertEquals(sorted(hill), ids(list));
+        item(types, 0).performClick(); // 全部 themes, still 国画
+        TestServer.idleUntil(() -> count(list) == 2);
+        assertEquals(sorted(hill, girl), ids(list));
+
+        item(materials, 0).performClick();
+        TestServer.idleUntil(() -> count(list) == 3);
+        search(a, "");
+        List<Integer> all = allWorks();
+        TestServer.idleUntil(() -> count(list) == Math.min(10, all.size())); // a page; the rest comes on scrolling
+        GalleryFragment gallery = fragment(a, GalleryFragment.class);
+        while (count(list) < all.size()) {
+            int before = count(list);
+            gallery.onLoadMore(gallery.getView().findViewById(R.id.refresh_layout));
+            TestServer.idleUntil(() -> count(list) > before);
+            assertTrue(count(list) > before);
+        }
+        assertEquals(all, ids(list));
+    }
 
     @Test
-    public void galleryFilterPopupRefusesAWrongRangeThenFiltersByPriceAndColour() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
+    public void galleryFilterPopupRefusesAWrongRangeThenFiltersByPriceAndColourInListAndGrid() throws Exception {
+        // prices no other work has: 9 610 000 to 9 610 100 yuan
+        artist("13960000012", "六号筛选师");
+        int white = upload("六号筛选白", "1", "1", "白色", 961000000);
+        int both = upload("六号筛选黑白", "1", "1", "黑色,白色", 961010000);
+        upload("六号筛选黑", "1", "1", "黑色", 961005000);
+        upload("六号筛选贵白", "1", "1", "白色", 961020000); // above the range
+
+        Activity a = host(IndexFragment.class);
         a.findViewById(R.id.tab_gallery_text).performClick();
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestServer.idleUntil(() -> count(list) > 0);
@@ -138,57 +191,50 @@ public class IndexTabTest {
         RecyclerView colours = content.findViewById(R.id.color_recycler_view);
         TestServer.idleUntil(() -> count(colours) > 0);
 
-        ((EditText) content.findViewById(R.id.min_price_edit)).setText("5000");
-        ((EditText) content.findViewById(R.id.max_price_edit)).setText("100");
+        ((EditText) content.findViewById(R.id.min_price_edit)).setText("9610100");
+        ((EditText) content.findViewById(R.id.max_price_edit)).setText("9610000");
         content.findViewById(R.id.ok_text).performClick();
         assertEquals("最低价格不能高于最高价格", ShadowToast.getTextOfLatestToast());
         assertTrue(popup.isShowing());
 
-        ((EditText) content.findViewById(R.id.min_price_edit)).setText("");
-        ((EditText) content.findViewById(R.id.max_price_edit)).setText("");
+        ((EditText) content.findViewById(R.id.min_price_edit)).setText("9610000");
+        ((EditText) content.findViewById(R.id.max_price_edit)).setText("9610100");
         item(colours, themePosition(colours, "白色")).performClick();
         content.findViewById(R.id.ok_text).performClick();
         assertFalse(popup.isShowing());
-        List<Integer> white = expect("", "", "", -1, -1, "白色");
-        assertTrue(white.containsAll(List.of(1, 6))); // 晨雾湖畔 (蓝色,白色) and 墨韵 (黑色,白色)
-        TestServer.idleUntil(() -> ids(list).equals(white));
-        assertEquals(white, ids(list));
+        TestServer.idleUntil(() -> count(list) == 2);
+        assertEquals(sorted(white, both), ids(list));
+
+        a.findViewById(R.id.change_mode_icon).performClick();
+        assertTrue(list.getAdapter() instanceof GallerySearchGridAdapter);
+        assertEquals(sorted(white, both), ids(list));
+        opensDetail(a, item(list, 1), works(list).get(1).getId());
     }
 
     @Test
-    public void galleryGridModeKeepsResultsAndOpensDetail() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.IndexFragment");
-        a.findViewById(R.id.tab_gallery_text).performClick();
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        TestServer.idleUntil(() -> count(list) > 0);
-        List<Integer> before = ids(list);
-        a.findViewById(R.id.change_mode_icon).performClick();
-        assertEquals("GallerySearchGridAdapter", list.getAdapter().getClass().getSimpleName());
-        assertEquals(before, ids(list));
-
-        GallerySearchInfo first = works(list).get(0);
-        item(list, 0).performClick();
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(DETAIL, started.getComponent().getClassName());
-        assertEquals(String.valueOf(first.getId()), started.getStringExtra("id"));
+    public void artistsPageOpensTheServersArtistPage() throws Exception {
+        Activity a = host(IndexFragment.class);
+        a.findViewById(R.id.tab_artist_text).performClick();
+        WebView web = fragment(a, ArtistFragment.class).getView().findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(TestServer.get().url() + "h5/artist/", url);
+        assertTrue(fetch(url).contains("林岚")); // the server's page lists its artists
     }
 
     @Test
     public void articleOpensItsPageInArticleWebActivity() throws Exception {
-        Activity a = host("com.brilavel.yijia.fragment.tab.index.ArticleFragment");
+        Activity a = host(ArticleFragment.class);
         RecyclerView list = a.findViewById(R.id.mArticlePV);
         TestServer.idleUntil(() -> count(list) > 0);
         assertEquals(2, count(list)); // the two broadcasts at position 3
 
         item(list, 1).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.brilavel.yijia.fragment.tab.index.interested.ArticleWebActivity",
-                started.getComponent().getClassName());
+        assertEquals(ArticleWebActivity.class.getName(), started.getComponent().getClassName());
         String url = started.getStringExtra("url");
         assertEquals(TestServer.get().url() + "h5/article/4", url);
 
-        Activity page = Robolectric.buildActivity(
-                com.brilavel.yijia.fragment.tab.index.interested.ArticleWebActivity.class, started).setup().get();
+        Activity page = Robolectric.buildActivity(ArticleWebActivity.class, started).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
@@ -217,16 +263,85 @@ public class IndexTabTest {
         return ids;
     }
 
-    /** The ids (sorted) of the first page the server gives for these filters, asked through the app's presenter. */
-    static List<Integer> expect(String keyword, String theme, String type, int min, int max, String colour) throws Exception {
+    /** The ids (sorted) of every work the server holds, asked through the app's presenter. */
+    static List<Integer> allWorks() throws Exception {
         Answer<GallerySearchData> answer = new Answer<>();
-        new GallerySearchPresenter(answer).perform(1, 10, keyword, theme, type, min, max, -1, -1, colour, "1", "2");
+        new GallerySearchPresenter(answer).perform(1, 1000, "", "", "", -1, -1, -1, -1, "", "1", "2");
         List<Integer> ids = new ArrayList<>();
         for (GallerySearchInfo info : ((GallerySearchData) answer.await()).getData().getList()) {
             ids.add(info.getId());
         }
         Collections.sort(ids);
         return ids;
+    }
+
+    static List<Integer> sorted(Integer... ids) {
+        List<Integer> list = new ArrayList<>(List.of(ids));
+        Collections.sort(list);
+        return list;
+    }
+
+    static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Taps the view and checks that the work's detail screen was started with its id. */
+    static void opensDetail(Activity from, View tapped, int worksId) {
+        tapped.performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(ProductionDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(String.valueOf(worksId), started.getStringExtra("id"));
+    }
+
+    /** Logs in and becomes a verified artist, as the artist verification screen sends it. */
+    static void artist(String phone, String nickname) throws Exception {
+        TestServer.login(phone);
+        Answer<SimpleData> verified = new Answer<>();
+        new VerifyArtistPresenter(verified).perform(nickname, "王六", "1", "110101199001016666",
+                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
+        Object answer = verified.await();
+        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
+    }
+
+    /** Uploads a work as the upload screen does and returns the id the gallery gives it. */
+    static int upload(String name, String theme, String type, String colour, int priceFen) throws Exception {
+        ProductionInfo work = new ProductionInfo();
+        work.setWorksName(name);
+        work.setWorksPic("http://127.0.0.1/files/a.png");
+        work.setWorksTheme(theme);
+        work.setWorksType(type);
+        work.setWorksColorLabel(colour);
+        work.setGroundingOriginal("1");
+        work.setGroundingOriginalPrice(priceFen);
+        Answer<SimpleData> uploaded = new Answer<>();
+        new UploadProductionPresenter(uploaded).perform(work);
+        Object answer = uploaded.await();
+        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
+        Answer<GallerySearchData> found = new Answer<>();
+        new GallerySearchPresenter(found).perform(1, 10, name, "", "", -1, -1, -1, -1, "", "", "");
+        for (GallerySearchInfo info : ((GallerySearchData) found.await()).getData().getList()) {
+            if (info.getWorksName().equals(name)) {
+                return info.getId();
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** The fragment of that class inside the Index tab's pager. */
+    static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : IndexFragment.indexFragment.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The page at the url, as the WebView would get it from the server. */
+    static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     static void layout(RecyclerView rv) {
@@ -292,15 +407,10 @@ public class IndexTabTest {
         return Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
     }
 
-    /** Starts the fragment in FragmentUtils' host as the app does; skipped while a class it needs is not built yet. */
-    static FragmentActivity host(String fragment) {
-        try {
-            Class.forName(fragment);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("waits on a class of another area", e);
-        }
+    /** Starts the fragment in FragmentUtils' host as the app does. */
+    static FragmentActivity host(Class<? extends Fragment> fragment) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class);
-        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, fragment);
+        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, fragment.getName());
         intent.putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
         return Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
     }
