@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
@@ -32,7 +34,16 @@ import com.brilavel.yijia.fragment.tab.IndexFragment;
 import com.brilavel.yijia.fragment.tab.index.ArticleFragment;
 import com.brilavel.yijia.fragment.tab.index.ArtistFragment;
 import com.brilavel.yijia.fragment.tab.index.GalleryFragment;
+import com.brilavel.yijia.fragment.base.BaseWebFragment;
 import com.brilavel.yijia.fragment.tab.index.interested.ArticleWebActivity;
+import com.brilavel.yijia.fragment.tab.index.interested.CuratorFragment;
+import com.brilavel.yijia.fragment.tab.index.interested.DerivativesFragment;
+import com.brilavel.yijia.fragment.tab.index.interested.Picture_albumFragment;
+import com.brilavel.yijia.model.UserInfo;
+import com.brilavel.yijia.mvp.FetchUserPresenter;
+import com.brilavel.yijia.mvp.view.UserInfoView;
+import com.brilavel.yijia.utils.UserKeeper;
+import com.google.gson.Gson;
 import com.brilavel.yijia.model.GallerySearchInfo;
 import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.model.HomeHotInfo;
@@ -60,8 +71,10 @@ import org.xutils.common.Callback;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The Index tab (featured, gallery, artists, discover, articles) as the app shows it, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +235,61 @@ public class IndexTabTest {
     }
 
     @Test
+    public void discoverListsCurationsAlbumsAndDesignShowsThatOpenTheirPagesAndShare() throws Exception {
+        TestServer.login("13960000013");
+        String pic = TestServer.get().url() + "files/seed-d1.png";
+        int curation = id(post("curatorial/save", "designName", "六号策展", "curator", "六号", "centerWell", pic,
+                "preface", "序", "finish", 1, "isRelease", 1));
+        int album = id(post("picture/save", "name", "六号画册", "cover", pic, "preface", "序", "finish", 1, "isRelease", 1));
+        post("derivative/save", "derivativeId", 1, "worksId", 1, "pic", pic);
+        int derivative = id(((List<?>) ((Map<?, ?>) post("derivative/list", "pageNum", 1, "pageSize", 1)).get("list")).get(0));
+        int show = id(post("derivative/saveShow", "name", "六号设计展", "list", List.of(Map.of("derivativeId", derivative))));
+        UserKeeper.logout();
+
+        Activity a = host(IndexFragment.class);
+        a.findViewById(R.id.tab_interested_text).performClick();
+        Object[][] pages = {
+                {CuratorFragment.class, "六号策展", "curation?id=" + curation, "curatorial/getCuratorial", curation, "size"},
+                {Picture_albumFragment.class, "六号画册", "album/index.html?id=" + album, "picture/get", album, "shares"},
+                {DerivativesFragment.class, "六号设计展", "derivative?id=" + show, "derivative/getShow", show, "shares"}};
+        for (Object[] page : pages) {
+            RecyclerView list = discoverList(a, page[0]);
+            TestServer.idleUntil(() -> position(list, (String) page[1]) >= 0);
+            int at = position(list, (String) page[1]);
+            assertTrue(page[1] + " listed", at >= 0);
+
+            item(list, at).performClick();
+            Intent web = shadowOf(a).getNextStartedActivity();
+            String url = web.getBundleExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE).getString(BaseWebFragment.WEB_URL);
+            assertTrue(url, url.startsWith(TestServer.get().url() + "h5/" + page[2]));
+            assertTrue(fetch(url).contains((String) page[1]));
+
+            item(list, at).findViewById(R.id.mFenXiang_curator).performClick(); // a visitor may not share
+            assertEquals("登录之后才能分享", ShadowToast.getTextOfLatestToast());
+        }
+
+        TestServer.login("13960000013");
+        Answer<Object> member = new Answer<>();
+        new FetchUserPresenter(new UserInfoView() { // as StartupService keeps the member's info
+            @Override
+            public void bindUser(UserInfo user) {
+                member.onSuccess(user, "");
+            }
+        }).perform();
+        member.await();
+        for (Object[] page : pages) {
+            RecyclerView list = discoverList(a, page[0]);
+            item(list, position(list, (String) page[1])).findViewById(R.id.mFenXiang_curator).performClick();
+            PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(share.isShowing());
+            share.getContentView().findViewById(R.id.share_qq_text).performClick();
+            String[] stored = {(String) page[3], String.valueOf(page[4]), (String) page[5]};
+            TestServer.idleUntil(() -> count(stored) == 1);
+            assertEquals(page[1] + " shared once", 1, count(stored));
+        }
+    }
+
+    @Test
     public void articleOpensItsPageInArticleWebActivity() throws Exception {
         Activity a = host(ArticleFragment.class);
         RecyclerView list = a.findViewById(R.id.mArticlePV);
@@ -373,6 +441,68 @@ public class IndexTabTest {
         EditText edit = a.findViewById(R.id.gallery_search_edit);
         edit.setText(keyword);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Turns the discover pager to the page of that fragment (精品5幅展, 画册, 衍生品) and returns its list. */
+    static RecyclerView discoverList(Activity a, Object type) {
+        ViewPager pager = a.findViewById(R.id.mViewPager_Interested);
+        pager.setCurrentItem(List.of(CuratorFragment.class, Picture_albumFragment.class, DerivativesFragment.class).indexOf(type));
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(a, ((Class<?>) type).asSubclass(Fragment.class)).getView().findViewById(R.id.mYRecyclerView);
+    }
+
+    /** The position of the discover item whose title is the name, or -1. */
+    static int position(RecyclerView rv, String name) {
+        List<?> items = data(rv);
+        for (int i = 0; i < items.size(); i++) {
+            String json = new Gson().toJson(items.get(i));
+            if (json.contains("\"" + name + "\"")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The share count the server keeps for an item: {route, id, field}. */
+    static int count(String[] item) {
+        try {
+            return ((Number) ((Map<?, ?>) post(item[0], "id", Integer.parseInt(item[1]))).get(item[2])).intValue();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int id(Object data) {
+        return ((Number) (data instanceof Map ? ((Map<?, ?>) data).get("id") : data)).intValue();
+    }
+
+    /** Posts to the server as the app's xUtils screens do (with the member's token) and returns the answer's data. */
+    static Object post(String path, Object... kv) throws InterruptedException {
+        TreeMap<Object, Object> map = new TreeMap<>();
+        for (int k = 0; k < kv.length; k += 2) {
+            map.put(kv[k], kv[k + 1]);
+        }
+        AtomicReference<String> answer = new AtomicReference<>();
+        XutilsHttp.getInstance().upLoadJson(URLUtils.BASE_URL + path, map, new XutilsHttp.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFail(String result) {
+                answer.set("fail " + result);
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+                answer.set("cancelled");
+            }
+        });
+        TestServer.idleUntil(() -> answer.get() != null);
+        Map<?, ?> json = new Gson().fromJson(answer.get(), Map.class);
+        assertEquals(answer.get(), 1, ((Number) json.get("code")).intValue());
+        return json.get("data");
     }
 
     /** Praises or collects a work as the detail screen does (each adds a home news item). */

@@ -138,7 +138,7 @@ public class DerivativesFragment extends BaseFragment {
                             String s = UserKeeper.isLogin() ? UserKeeper.getUserInfo().getMemberNickname() : "推荐衍生品《" + item.getName() + "》";
                             String desc = "";
                             OpenHelper.getInstance().getQQOpen().shareWeb((Activity) getContext(), url, s, desc, imageUrl, null);
-                            ShareUtils.interactsShare("qq",3,item.getId()+"");
+                            ShareUtils.interactsShare("qq",4,item.getId()+"");
                         }
 
                         @Override
@@ -148,7 +148,7 @@ public class DerivativesFragment extends BaseFragment {
                                         .setContentUrl(Uri.parse(url))
                                         .build();
                                 shareDialog.show(linkContent);
-                                ShareUtils.interactsShare("facebook",3,item.getId()+"");
+                                ShareUtils.interactsShare("facebook",4,item.getId()+"");
                             }
                         }
 
