@@ -1,6 +1,6 @@
 package com.brilavel.yijia.account;
 
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,20 +17,6 @@ final class Account {
     private Account() {
     }
 
-    /**
-     * A screen class by name. Several account screens reach other areas' classes (ProductionDetailActivity,
-     * UploadProductionFragment, MyCouponActivity, ...) and stay out of the build until those arrive; their tests
-     * are skipped until then.
-     */
-    static Class<?> screen(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
-
     /** Shows a fragment screen as its show(activity) does, from a plain activity, and returns its host. */
     static Activity open(Class<?> fragment) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,7 +27,7 @@ final class Account {
     /** Starts the activity that the given one last asked for. */
     static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assumeTrue(next != null);
+        assertNotNull("no screen was started", next);
         Class<? extends Activity> type = classOf(next);
         return Robolectric.buildActivity(type, next).setup().get();
     }

@@ -16,6 +16,7 @@ import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.event.QQLoginEvent;
 import com.brilavel.yijia.event.WXLoginEvent;
+import com.brilavel.yijia.fragment.LoginFragment;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.brilavel.yijia.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -50,7 +51,7 @@ public class LoginTest {
         // the screen asks for the phone state permission when it opens; the user has granted it
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        login = Account.open(Account.screen("com.brilavel.yijia.fragment.LoginFragment"));
+        login = Account.open(LoginFragment.class);
     }
 
     /** Taps a view; ButterKnife lets the next tap through once the main looper has run. */

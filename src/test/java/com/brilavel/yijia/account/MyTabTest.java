@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brilavel.yijia.MainActivity;
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
@@ -61,10 +62,8 @@ public class MyTabTest {
                 Manifest.permission.CALL_PHONE);
     }
 
-    @SuppressWarnings("unchecked")
     private Activity openMain() {
-        Class<?> type = Account.screen("com.brilavel.yijia.MainActivity");
-        main = Robolectric.buildActivity((Class<? extends Activity>) type).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }

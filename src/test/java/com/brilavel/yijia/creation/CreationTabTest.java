@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,23 +18,32 @@ import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.api.XutilsHttp;
+import com.brilavel.yijia.fragment.tab.CreationFragment;
+import com.brilavel.yijia.fragment.tab.creation.HottestFragment;
+import com.brilavel.yijia.fragment.tab.creation.Latest_Fragment;
+import com.brilavel.yijia.fragment.tab.studio.creation_activity.WorkDetailsActivity;
 import com.brilavel.yijia.fragment.tab.studio.creation_activity.ben.Creation_DaKa_Ben;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** The Creation tab's hottest and latest diaries, against stubs/server; skipped until its classes are built. */
+/** The Creation tab's hottest and latest diaries, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationTabTest {
 
@@ -48,9 +58,9 @@ public class CreationTabTest {
         diary("六号的晨课");
         diary("六号的夜课");
 
-        FragmentActivity a = host("com.brilavel.yijia.fragment.tab.CreationFragment");
-        RecyclerView hottest = list(a, "HottestFragment");
-        RecyclerView latest = list(a, "Latest_Fragment");
+        FragmentActivity a = host(CreationFragment.class);
+        RecyclerView hottest = list(a, HottestFragment.class);
+        RecyclerView latest = list(a, Latest_Fragment.class);
         TestServer.idleUntil(() -> names(hottest).contains("六号的夜课"));
         ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.mViewPager_Creation)).setCurrentItem(1); // the 最新 tab
         TestServer.idleUntil(() -> names(latest).contains("六号的夜课"));
@@ -62,9 +72,73 @@ public class CreationTabTest {
         hottest.layout(0, 0, 1080, 1920);
         hottest.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.brilavel.yijia.fragment.tab.studio.creation_activity.WorkDetailsActivity",
-                started.getComponent().getClassName());
+        assertEquals(WorkDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(names(hottest).get(0), started.getStringExtra("name"));
+    }
+
+    @Test
+    public void loadMoreAndRefreshBothAddTheNextPage() throws Exception {
+        TestServer.login("13960000003");
+        for (int k = 1; k <= 6; k++) {
+            diary("六号翻页" + k);
+        }
+        int total = total();
+        FragmentActivity a = host(CreationFragment.class);
+        RecyclerView hottest = list(a, HottestFragment.class);
+        TestServer.idleUntil(() -> names(hottest).size() == 5);
+        List<String> first = new java.util.ArrayList<>(names(hottest));
+        pull(hottest, false);
+        TestServer.idleUntil(() -> names(hottest).size() == Math.min(10, total));
+        assertEquals(first, names(hottest).subList(0, 5));
+        assertTrue(java.util.Collections.disjoint(first, names(hottest).subList(5, names(hottest).size())));
+
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.mViewPager_Creation)).setCurrentItem(1); // the 最新 tab
+        RecyclerView latest = list(a, Latest_Fragment.class);
+        TestServer.idleUntil(() -> names(latest).size() == 5);
+        assertEquals(List.of("六号翻页6", "六号翻页5", "六号翻页4", "六号翻页3", "六号翻页2"), names(latest));
+        pull(latest, false);
+        TestServer.idleUntil(() -> names(latest).size() == Math.min(10, total));
+        assertEquals("六号翻页1", names(latest).get(5)); // page two goes on from page one
+        pull(latest, true); // pulling down fetches the page after those shown too
+        TestServer.idleUntil(() -> total > 10 ? names(latest).size() == Math.min(15, total)
+                : "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())); // or, at the end, says so
+        assertEquals(Math.min(15, total), names(latest).size());
+        if (total <= 10) {
+            assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Pulls the list's refresh layout down (refresh) or up (load more), once the last pull has finished. */
+    static void pull(RecyclerView list, boolean down) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        assertTrue(down ? layout.autoRefresh() : layout.autoLoadMore());
+    }
+
+    /** How many diaries the server lists. */
+    static int total() throws InterruptedException {
+        AtomicReference<String> answer = new AtomicReference<>();
+        TreeMap<Object, Object> map = new TreeMap<>();
+        map.put("pageNum", 1);
+        map.put("pageSize", 1);
+        XutilsHttp.getInstance().upLoadJsonNoToken(URLUtils.Creative_Clock, map, new XutilsHttp.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFail(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+                answer.set("");
+            }
+        });
+        TestServer.idleUntil(() -> answer.get() != null);
+        return ((Number) ((java.util.Map<?, ?>) new Gson().fromJson(answer.get(), java.util.Map.class).get("data")).get("total")).intValue();
     }
 
     static List<String> names(RecyclerView rv) {
@@ -75,13 +149,13 @@ public class CreationTabTest {
         return names;
     }
 
-    static RecyclerView list(FragmentActivity a, String fragment) {
+    static RecyclerView list(FragmentActivity a, Class<? extends Fragment> fragment) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(fragment)) {
+            if (fragment.isInstance(f)) {
                 return f.getView().findViewById(R.id.mYRecyclerView);
             }
         }
-        throw new AssertionError("no " + fragment);
+        throw new AssertionError("no " + fragment.getSimpleName());
     }
 
     /** Starts a creation diary with one stage, as the studio's diary screen sends it. */
@@ -111,14 +185,9 @@ public class CreationTabTest {
         assertEquals(1, done.get());
     }
 
-    static FragmentActivity host(String fragment) {
-        try {
-            Class.forName(fragment);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("waits on a class of another area", e);
-        }
+    static FragmentActivity host(Class<? extends Fragment> fragment) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class);
-        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, fragment);
+        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, fragment.getName());
         intent.putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
         return Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
     }
