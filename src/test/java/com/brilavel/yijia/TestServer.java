@@ -14,6 +14,7 @@ import com.brilavel.yijia.mvp.FetchCodePresenter;
 import com.brilavel.yijia.mvp.LoginPresenter;
 import com.brilavel.yijia.mvp.base.IRequestView;
 import com.brilavel.yijia.utils.UserKeeper;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -39,10 +40,18 @@ public final class TestServer {
         Field toast = Toaster.class.getDeclaredField("mToast");
         toast.setAccessible(true);
         toast.set(null, null);
+        pickerReady();
         if (server == null) {
             server = StubServer.start(URI.create(System.getProperty("yijia.server")).getPort());
         }
         return server;
+    }
+
+    /** PictureSelector opens at most once in 0.8 s (DoubleUtils); a test's next pick comes later, as a user's would. */
+    public static void pickerReady() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** Runs the main looper (where the app's callbacks land) until done, for at most 5 s. */

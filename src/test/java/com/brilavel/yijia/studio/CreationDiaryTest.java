@@ -112,6 +112,7 @@ public class CreationDiaryTest {
 
     /** Answers PictureSelector's request with its result intent holding an image from the cache dir; waits for the upload. */
     static void pick(NewWorkActivity activity, String fileName) throws Exception {
+        TestServer.pickerReady();
         UploadWorksTest.click(activity.findViewById(R.id.mWorkImg));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File file = UploadWorksTest.writeImage(fileName);

@@ -367,6 +367,7 @@ public class StudioTabTest {
 
     /** Taps a picture trigger and answers PictureSelector's request with an image of the cache dir. */
     static void pick(Activity activity, View trigger, String fileName) throws Exception {
+        TestServer.pickerReady();
         click(trigger);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File file = UploadWorksTest.writeImage(fileName);

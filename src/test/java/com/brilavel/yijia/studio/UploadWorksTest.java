@@ -204,6 +204,7 @@ public class UploadWorksTest {
         RecyclerView images = page.findViewById(R.id.upload_image_recycler_view);
         int count = images.getAdapter().getItemCount();
         RecyclerView.ViewHolder add = images.findViewHolderForAdapterPosition(count - 1);
+        TestServer.pickerReady();
         click(add.itemView.findViewById(R.id.image));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File file = writeImage(fileName);
