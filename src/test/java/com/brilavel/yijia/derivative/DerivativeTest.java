@@ -8,22 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
+import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
+import com.brilavel.yijia.activity.ConfirmOrderActivity;
 import com.brilavel.yijia.activity.MakeDerivativeActivity;
 import com.brilavel.yijia.activity.ProductionDetailActivity;
+import com.brilavel.yijia.activity.derivative.BugDerivativeActivity;
 import com.brilavel.yijia.activity.derivative.DerivativeActivity;
 import com.brilavel.yijia.album.AlbumTest;
 import com.brilavel.yijia.api.URLUtils;
+import com.brilavel.yijia.constants.Constants;
+import com.brilavel.yijia.fragment.base.BaseWebFragment;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GallerySearchData;
 import com.brilavel.yijia.model.response.SimpleData;
@@ -44,10 +52,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Derivatives: made from a work, the design library and design shows, bought into the cart or an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +96,19 @@ public class DerivativeTest {
         assertEquals(7, mine.getJSONObject(0).getInt("priceId"));
         assertEquals(work, mine.getJSONObject(0).getInt("worksId"));
         assertTrue(mine.getJSONObject(0).getString("pic").startsWith("http"));
+
+        // 立即购买 from the maker: its two pictures are made again and ordered
+        make.findViewById(R.id.iv_lijigoumai).performClick();
+        TestServer.idleUntil(make::isFinishing);
+        Intent confirm = shadowOf(make).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        SortedMap<Object, Object> map = new TreeMap<>();
+        map.put("id", confirm.getIntExtra("id", 0));
+        map.put("type", "1");
+        JSONObject bought = new JSONObject(post(URLUtils.orderGetOrder, map)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals(2, bought.getInt("buyNum"));
+        assertEquals(7, bought.getInt("priceId"));
+        assertTrue(bought.getString("meprintPic").startsWith("http"));
     }
 
     @Test
@@ -159,6 +187,88 @@ public class DerivativeTest {
         TestServer.idleUntil(() -> library.findViewById(R.id.nomore).getVisibility() == View.VISIBLE);
         library.findViewById(R.id.tv_right).performClick();
         assertEquals("当前没有可选择的衍生品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void derivativeOfAShowIsPutInTheCartAndBought() throws Exception {
+        int work = artistWork("13910000026", "i10购买");
+        AlbumTest.login("13910000027");
+        designed(work, 3, 6);
+        SortedMap<Object, Object> map = new TreeMap<>();
+        map.put("list", List.of(Map.of("derivativeId", designLibrary().getJSONObject(0).getInt("id"))));
+        map.put("name", "i10手机壳展");
+        assertTrue(post(URLUtils.derivativeSaveShow, map).startsWith("{"));
+
+        // 我的设计展 › the show's page › its 购买 button
+        DerivativeActivity shows = Robolectric.buildActivity(DerivativeActivity.class).setup().get();
+        NoScrollGridView list = shows.findViewById(R.id.gv_content);
+        TestServer.idleUntil(() -> list.getAdapter() != null);
+        item(list, 0).performClick();
+        ArbitraryFragmentActivity host = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
+                shadowOf(shows).getNextStartedActivity()).setup().get();
+        WebView web = host.findViewById(R.id.web_view);
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher json = Pattern.compile("data-json=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, json.find());
+        pageCalls(web, "gotoBugDerivative", Html.fromHtml(json.group(1), Html.FROM_HTML_MODE_LEGACY).toString());
+        Intent buy = shadowOf(host).getNextStartedActivity();
+        BugDerivativeActivity bug = Robolectric.buildActivity(BugDerivativeActivity.class, buy).setup().get();
+        TestServer.idleUntil(() -> text(bug, R.id.production_price).startsWith("¥"));
+
+        // the second model, the count not below one, then two
+        assertEquals("手机壳", text(bug, R.id.tv_title));
+        bug.findViewById(R.id.material2).performClick();
+        bug.findViewById(R.id.tv_minus).performClick();
+        assertEquals("1", text(bug, R.id.et_count));
+        bug.findViewById(R.id.tv_add).performClick();
+        assertEquals("¥136", text(bug, R.id.production_price));
+        assertEquals("iPhone X", text(bug, R.id.production_size));
+
+        bug.findViewById(R.id.iv_gouwuce).performClick();
+        TestServer.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        map = new TreeMap<>();
+        map.put("pageNum", 1);
+        map.put("pageSize", 100);
+        JSONObject row = new JSONObject(post(URLUtils.orderSelectShopping, map)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals("3", row.getString("buyType"));
+        assertEquals(7, row.getInt("priceId"));
+        assertEquals(2, row.getInt("printNum"));
+        assertEquals("http://127.0.0.1/files/m3.png", row.getString("meprintPic"));
+
+        bug.findViewById(R.id.iv_lijigoumai).performClick();
+        TestServer.idleUntil(bug::isFinishing);
+        Intent confirm = shadowOf(bug).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        map = new TreeMap<>();
+        map.put("id", confirm.getIntExtra("id", 0));
+        map.put("type", "1");
+        JSONObject order = new JSONObject(post(URLUtils.orderGetOrder, map)).getJSONObject("data");
+        assertEquals(13600, order.getInt("payAmount"));
+        assertEquals(2, order.getJSONArray("list").getJSONObject(0).getInt("buyNum"));
+        assertEquals(7, order.getJSONArray("list").getJSONObject(0).getInt("priceId"));
+    }
+
+    @Test
+    public void showPageSendsAVisitorToLogIn() throws Exception {
+        UserKeeper.logout();
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaseWebFragment.show(from, Constants.DERIVA_SHARE_URL + 1 + "&client=0", "衍生品设计展");
+        ArbitraryFragmentActivity host = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        pageCalls(host.findViewById(R.id.web_view), "gotoBugDerivative", "{\"type\":\"抱枕\"}");
+        assertEquals("登录后才能查看详情", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Calls a @JavascriptInterface method of the page's bridge as its button does. */
+    static void pageCalls(WebView web, String method, String arg) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("test");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
     }
 
     /** Puts a derivative of the work in the member's design library as the maker does (derivative/save). */
