@@ -11,24 +11,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
+import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.curator.ChooseProductionActivity;
+import com.brilavel.yijia.activity.curator.ChooseProductionCenterActivity;
+import com.brilavel.yijia.activity.curator.ChooseProductionRightActivity;
 import com.brilavel.yijia.activity.curator.ChooseProductionLeftActivity;
 import com.brilavel.yijia.activity.curator.CuratorActivity;
+import com.brilavel.yijia.activity.curator.EditTextActivity;
 import com.brilavel.yijia.activity.curator.MadeChooseEndsActivity;
 import com.brilavel.yijia.activity.curator.WorkLibraryActivity;
 import com.brilavel.yijia.album.AlbumTest;
+import com.brilavel.yijia.api.URLUtils;
+import com.brilavel.yijia.fragment.curator.my.MyCuratorFinish;
 import com.brilavel.yijia.fragment.curator.my.MyCuratorUnfinish;
 import com.brilavel.yijia.fragment.curator.workLib.AllWorkLibFragment;
+import com.brilavel.yijia.fragment.tab.index.InterestedFragment;
+import com.brilavel.yijia.fragment.tab.index.interested.CuratorFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 /** Curated shows: template, works on the walls, save, my shows, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +106,205 @@ public class CuratorTest {
         left.findViewById(R.id.tv_right).performClick();
         assertEquals("当前没有任何作品，无法保存", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, left.findViewById(R.id.tv_right1).getVisibility());
+    }
+
+    @Test
+    public void showOnAllThreeWallsIsPublishedSharedAndListed() throws Exception {
+        collectedWorks("13910000013", "i10五幅", 5);
+        CuratorActivity curator = Robolectric.buildActivity(CuratorActivity.class).setup().get();
+        ChooseProductionLeftActivity left = leftWall(curator);
+        pickWork(left, R.id.riv_curator, 0);
+        pickWork(left, R.id.riv_curator2, 1);
+
+        // centre wall: one work; "下一步" shows once it is placed
+        ChooseProductionCenterActivity center = next(left, ChooseProductionCenterActivity.class);
+        assertEquals(View.INVISIBLE, center.findViewById(R.id.tv_right1).getVisibility());
+        pickWork(center, R.id.riv_curator, 2);
+        assertEquals(View.VISIBLE, center.findViewById(R.id.tv_right1).getVisibility());
+
+        // right wall: two works
+        ChooseProductionRightActivity right = next(center, ChooseProductionRightActivity.class);
+        pickWork(right, R.id.riv_curator, 3);
+        assertEquals(View.INVISIBLE, right.findViewById(R.id.tv_right1).getVisibility());
+        pickWork(right, R.id.riv_curator2, 4);
+        EditTextActivity texts = next(right, EditTextActivity.class);
+
+        // 发布: theme, curator and city are asked for in turn
+        texts.findViewById(R.id.tv_right).performClick();
+        assertEquals("请填写策展主题", ShadowToast.getTextOfLatestToast());
+        ((EditText) texts.findViewById(R.id.et_titlename)).setText("i10五幅山水展");
+        texts.findViewById(R.id.tv_right).performClick();
+        assertEquals("请填写策展人", ShadowToast.getTextOfLatestToast());
+        ((EditText) texts.findViewById(R.id.et_username)).setText("王十");
+        texts.findViewById(R.id.tv_right).performClick();
+        assertEquals("请填写城市", ShadowToast.getTextOfLatestToast());
+        chooseCity(texts);
+        publish(texts);
+
+        // the done dialog's 分享 › QQ; the walls close
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        shareOn(R.id.share_qq_text);
+        assertTrue(texts.isFinishing() && right.isFinishing() && center.isFinishing() && left.isFinishing());
+
+        JSONObject show = myShows("1").getJSONObject(0);
+        assertEquals("i10五幅山水展", show.getString("designName"));
+        assertEquals("1", show.getString("isRelease"));
+        assertEquals(5, show.getJSONArray("list").length());
+        assertTrue(show.getString("place"), show.getString("place").startsWith("北京"));
+        int id = show.getInt("id");
+
+        // 我的策展 › 已完成 lists it; its share button shares it again (WeChat)
+        RecyclerView finished = list(fragment(curator, MyCuratorFinish.class).getView());
+        TestServer.idleUntil(() -> finished.getAdapter().getItemCount() > 0);
+        assertEquals(List.of("i10五幅山水展"), rows(finished, R.id.works_name_text));
+        finished.getChildAt(0).findViewById(R.id.iv_fengxiang).performClick();
+        shareOn(R.id.share_wechat_text);
+        TestServer.idleUntil(() -> shares(id) == 2);
+
+        // 发现 › 精品5幅展 lists the published show; its share count is shown there and shared once more
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class)
+                .putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, InterestedFragment.class.getName())
+                .putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
+        FragmentActivity index = Robolectric.buildActivity(ArbitraryFragmentActivity.class, tab).setup().get();
+        RecyclerView excellent = list(fragment(index, CuratorFragment.class).getView());
+        TestServer.idleUntil(() -> excellent.getAdapter().getItemCount() > 0);
+        int row = rows(excellent, R.id.mTitle_curator).indexOf("i10五幅山水展");
+        assertTrue(rows(excellent, R.id.mTitle_curator).toString(), row >= 0);
+        assertEquals("2", rows(excellent, R.id.mFenXiang_curator).get(row));
+        excellent.getChildAt(row).findViewById(R.id.mFenXiang_curator).performClick();
+        shareOn(R.id.share_qq_text);
+        TestServer.idleUntil(() -> shares(id) == 3);
+        assertEquals(3, shares(id));
+    }
+
+    @Test
+    public void draftSavedOnTheCentreAndRightWallsIsPublishedByUpdate() throws Exception {
+        collectedWorks("13910000014", "i10续展", 5);
+        CuratorActivity curator = Robolectric.buildActivity(CuratorActivity.class).setup().get();
+        ChooseProductionLeftActivity left = leftWall(curator);
+        pickWork(left, R.id.riv_curator, 0);
+        pickWork(left, R.id.riv_curator2, 1);
+        ChooseProductionCenterActivity center = next(left, ChooseProductionCenterActivity.class);
+        pickWork(center, R.id.riv_curator, 2);
+        center.findViewById(R.id.tv_right).performClick();
+        TestServer.idleUntil(center::isFinishing);
+        JSONObject draft = myShows("2").getJSONObject(0);
+        assertEquals(3, draft.getJSONArray("list").length());
+        int id = draft.getInt("id");
+
+        // 未完成 › the draft opens again at the left wall; on to the right wall, saved there
+        right(continueDraft(curator), 3).findViewById(R.id.tv_right).performClick();
+        TestServer.idleUntil(() -> myShows("2").optJSONObject(0).optJSONArray("list").length() == 5);
+        assertEquals(id, myShows("2").getJSONObject(0).getInt("id"));
+
+        // again, through to the texts; 发布 updates the same show
+        ChooseProductionRightActivity right = right(continueDraft(curator), -1);
+        EditTextActivity texts = next(right, EditTextActivity.class);
+        ((EditText) texts.findViewById(R.id.et_titlename)).setText("i10续成之展");
+        ((EditText) texts.findViewById(R.id.et_username)).setText("王十");
+        chooseCity(texts);
+        publish(texts);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dissmiss).performClick();
+        assertTrue(texts.isFinishing());
+        assertEquals(0, myShows("2").length());
+        JSONObject done = myShows("1").getJSONObject(0);
+        assertEquals(id, done.getInt("id"));
+        assertEquals("i10续成之展", done.getString("designName"));
+    }
+
+    // 未完成's first row reopened as the app does (curatorial/getCuratorial), then its left wall
+    static ChooseProductionLeftActivity continueDraft(CuratorActivity curator) throws Exception {
+        RecyclerView drafts = list(fragment(curator, MyCuratorUnfinish.class).getView());
+        TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
+        rows(drafts, R.id.shoulu);
+        while (shadowOf(curator).getNextStartedActivity() != null) {
+            // screens started before are not the one looked for
+        }
+        drafts.getChildAt(0).performClick();
+        TestServer.idleUntil(() -> shadowOf(curator).peekNextStartedActivity() != null);
+        ChooseProductionActivity choose = Robolectric.buildActivity(ChooseProductionActivity.class,
+                shadowOf(curator).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.ll_curator_content).performClick();
+        return Robolectric.buildActivity(ChooseProductionLeftActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+    }
+
+    // from a draft's left wall to its right wall; with first >= 0 the right wall's two works are placed
+    static ChooseProductionRightActivity right(ChooseProductionLeftActivity left, int first) throws Exception {
+        ChooseProductionRightActivity right = next(next(left, ChooseProductionCenterActivity.class), ChooseProductionRightActivity.class);
+        if (first >= 0) {
+            pickWork(right, R.id.riv_curator, first);
+            pickWork(right, R.id.riv_curator2, first + 1);
+        }
+        return right;
+    }
+
+    // a wall's "下一步" (R.id.tv_right1) and the screen it starts
+    static <T extends Activity> T next(Activity wall, Class<T> type) {
+        wall.findViewById(R.id.tv_right1).performClick();
+        Intent next = shadowOf(wall).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    // 城市: the picker's first province, city and area, confirmed
+    static void chooseCity(EditTextActivity texts) {
+        texts.findViewById(R.id.tv_city).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(((TextView) texts.findViewById(R.id.tv_city)).getText().length() > 0);
+    }
+
+    // 发布 once the three walls' pictures are uploaded; waits for the done dialog
+    static void publish(EditTextActivity texts) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestServer.idleUntil(() -> {
+            texts.findViewById(R.id.tv_right).performClick();
+            return !"图片上传中,请稍后...".equals(ShadowToast.getTextOfLatestToast());
+        });
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren) != null);
+    }
+
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void shareOn(int platform) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(platform).performClick();
+    }
+
+    // my shows as the server keeps them: finish "1" published, "2" drafts
+    static JSONArray myShows(String finish) {
+        try {
+            SortedMap<Object, Object> map = new TreeMap<>();
+            map.put("finish", finish);
+            map.put("pageNum", 1);
+            map.put("pageSize", 100);
+            return new JSONObject(AlbumTest.post(URLUtils.myCuratorial, map)).getJSONObject("data").getJSONArray("list");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int shares(int id) {
+        try {
+            SortedMap<Object, Object> map = new TreeMap<>();
+            map.put("id", id);
+            return new JSONObject(AlbumTest.post(URLUtils.curatorialGetCuratorial, map)).getJSONObject("data").getInt("size");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     // CuratorActivity "制作" (storage permission) -> templates from the server -> the show's first (left) wall
