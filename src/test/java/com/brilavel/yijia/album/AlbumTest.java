@@ -10,10 +10,12 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import com.facebook.FacebookSdk;
 import com.pulltorefresh.tyk.library.adapter.MultipleAdapter;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
+import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.album.AlbumActivity;
 import com.brilavel.yijia.activity.album.AlbumInfoActivity;
 import com.brilavel.yijia.activity.album.EditTextAlbumActivity;
@@ -40,6 +43,8 @@ import com.brilavel.yijia.fragment.album.mould.AlbumMouldFragment1;
 import com.brilavel.yijia.fragment.album.my.MyAlbumFinish;
 import com.brilavel.yijia.fragment.album.my.MyAlbumUnfinish;
 import com.brilavel.yijia.fragment.album.workLib.AllWorkLibFragment;
+import com.brilavel.yijia.fragment.tab.index.InterestedFragment;
+import com.brilavel.yijia.fragment.tab.index.interested.Picture_albumFragment;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GallerySearchData;
 import com.brilavel.yijia.model.response.SimpleData;
@@ -51,6 +56,7 @@ import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.mvp.view.UserInfoView;
 import com.brilavel.yijia.utils.UserKeeper;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,14 +126,35 @@ public class AlbumTest {
         edit.findViewById(R.id.tv_right).performClick();
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.view_dissmiss) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_dissmiss).performClick();
+        // the done dialog's 分享 › QQ
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        shareOn(R.id.share_qq_text);
         assertTrue(edit.isFinishing());
 
-        // 我的画册 › 已完成
+        // 我的画册 › 已完成; its share button shares it again (WeChat)
         RecyclerView finished = list(fragment(album, MyAlbumFinish.class).getView());
         TestServer.idleUntil(() -> finished.getAdapter().getItemCount() > 0);
         assertEquals(List.of("i10山水画册"), rows(finished, R.id.works_name_text));
         int id = ((SaveBean) ((MultipleAdapter) finished.getAdapter()).getItem(0)).id;
+        TestServer.idleUntil(() -> shares(id) == 1);
+        finished.getChildAt(0).findViewById(R.id.iv_fengxiang).performClick();
+        shareOn(R.id.share_wechat_text);
+        TestServer.idleUntil(() -> shares(id) == 2);
+
+        // 发现 › 画册 lists it with its two shares; shared once more there (QQ)
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class)
+                .putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, InterestedFragment.class.getName())
+                .putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
+        FragmentActivity index = Robolectric.buildActivity(ArbitraryFragmentActivity.class, tab).setup().get();
+        RecyclerView found = list(fragment(index, Picture_albumFragment.class).getView());
+        TestServer.idleUntil(() -> found.getAdapter().getItemCount() > 0);
+        int row = rows(found, R.id.mTitle_picture).indexOf("i10山水画册");
+        assertTrue(rows(found, R.id.mTitle_picture).toString(), row >= 0);
+        assertEquals("2", rows(found, R.id.mFenXiang_curator).get(row));
+        found.getChildAt(row).findViewById(R.id.mFenXiang_curator).performClick();
+        shareOn(R.id.share_qq_text);
+        TestServer.idleUntil(() -> shares(id) == 3);
+        assertEquals(3, shares(id));
 
         // AlbumInfoActivity: the two preface pages, then the six works two by two
         AlbumInfoActivity info = Robolectric.buildActivity(AlbumInfoActivity.class,
@@ -155,6 +182,22 @@ public class AlbumTest {
         made.findViewById(R.id.tv_right1).performClick();
         assertEquals("最少添加六幅作品", ShadowToast.getTextOfLatestToast());
         assertTrue(!made.isFinishing());
+    }
+
+    static void shareOn(int platform) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(platform).performClick();
+    }
+
+    /** The album's share count as the server keeps it. */
+    static int shares(int id) {
+        try {
+            SortedMap<Object, Object> map = new TreeMap<>();
+            map.put("id", id);
+            return new JSONObject(post(URLUtils.pictureGet, map)).getJSONObject("data").getInt("shares");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     // AlbumActivity "制作" (storage permission) -> MadeChooseEndsActivity -> first template
