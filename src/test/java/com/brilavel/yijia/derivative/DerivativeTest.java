@@ -75,7 +75,7 @@ public class DerivativeTest {
     }
 
     @Test
-    public void phoneCaseOfAWorkIsPutInTheDesignLibrary() throws Exception {
+    public void phoneCaseOfAWorkGoesToTheDesignLibraryTheCartAndAnOrder() throws Exception {
         int work = artistWork("13910000021", "i10衍生");
         AlbumTest.login("13910000022");
         MakeDerivativeActivity make = maker(work, "手机壳");
@@ -97,7 +97,12 @@ public class DerivativeTest {
         assertEquals(work, mine.getJSONObject(0).getInt("worksId"));
         assertTrue(mine.getJSONObject(0).getString("pic").startsWith("http"));
 
-        // 立即购买 from the maker: its two pictures are made again and ordered
+        // 加入购物车 and 立即购买 from the maker: its two pictures are made again each time
+        make.findViewById(R.id.iv_gouwuce).performClick();
+        TestServer.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject row = cart().getJSONObject(0);
+        assertEquals(7, row.getInt("priceId"));
+        assertEquals(2, row.getInt("printNum"));
         make.findViewById(R.id.iv_lijigoumai).performClick();
         TestServer.idleUntil(make::isFinishing);
         Intent confirm = shadowOf(make).getNextStartedActivity();
@@ -190,7 +195,7 @@ public class DerivativeTest {
     }
 
     @Test
-    public void derivativeOfAShowIsPutInTheCartAndBought() throws Exception {
+    public void derivativeOfAShowIsKeptPutInTheCartAndBought() throws Exception {
         int work = artistWork("13910000026", "i10购买");
         AlbumTest.login("13910000027");
         designed(work, 3, 6);
@@ -227,12 +232,15 @@ public class DerivativeTest {
         assertEquals("¥136", text(bug, R.id.production_price));
         assertEquals("iPhone X", text(bug, R.id.production_size));
 
+        // 加入设计库 keeps a copy in my design library
+        bug.findViewById(R.id.tv_add_shejiku).performClick();
+        TestServer.idleUntil(() -> "加入设计库成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, designLibrary().getJSONObject(0).getInt("priceId"));
+        assertEquals(2, designLibrary().length());
+
         bug.findViewById(R.id.iv_gouwuce).performClick();
         TestServer.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        map = new TreeMap<>();
-        map.put("pageNum", 1);
-        map.put("pageSize", 100);
-        JSONObject row = new JSONObject(post(URLUtils.orderSelectShopping, map)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject row = cart().getJSONObject(0);
         assertEquals("3", row.getString("buyType"));
         assertEquals(7, row.getInt("priceId"));
         assertEquals(2, row.getInt("printNum"));
@@ -331,6 +339,14 @@ public class DerivativeTest {
         MakeDerivativeActivity make = Robolectric.buildActivity(MakeDerivativeActivity.class, next).setup().get();
         TestServer.idleUntil(() -> text(make, R.id.production_price).startsWith("¥"));
         return make;
+    }
+
+    /** The member's cart as the server keeps it. */
+    static JSONArray cart() throws Exception {
+        SortedMap<Object, Object> map = new TreeMap<>();
+        map.put("pageNum", 1);
+        map.put("pageSize", 100);
+        return new JSONObject(post(URLUtils.orderSelectShopping, map)).getJSONObject("data").getJSONArray("list");
     }
 
     /** The member's derivatives as the server keeps them. */
