@@ -45,9 +45,11 @@ import com.brilavel.yijia.fragment.tab.studio.Studio_ChuanZuo_Activity;
 import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.utils.UserKeeper;
+import com.brilavel.yijia.fragment.tab.CreationFragment;
 import com.brilavel.yijia.fragment.tab.IndexFragment;
 import com.brilavel.yijia.fragment.tab.My_Fragment;
 import com.brilavel.yijia.fragment.tab.NewTaskFragment;
+import com.brilavel.yijia.fragment.tab.StudioFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -79,12 +81,15 @@ public class MainActivityTest {
         TestServer.idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
         assertTrue(hot.getAdapter().getItemCount() > 0);
 
-        main.findViewById(R.id.tab_my_layout).performClick();
-        TestServer.idleUntil(() -> true);
-        assertTrue(shown(main) instanceof My_Fragment);
-        main.findViewById(R.id.tab_task_layout).performClick();
-        TestServer.idleUntil(() -> true);
-        assertTrue(shown(main) instanceof NewTaskFragment);
+        int[] tabs = {R.id.tab_gallery_layout, R.id.tab_artist_layout, R.id.tab_task_layout, R.id.tab_my_layout,
+                R.id.tab_home_layout};
+        Class<?>[] shownTabs = {CreationFragment.class, StudioFragment.class, NewTaskFragment.class, My_Fragment.class,
+                IndexFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            TestServer.idleUntil(() -> true);
+            assertTrue(shownTabs[i].isInstance(shown(main)));
+        }
 
     }
 
