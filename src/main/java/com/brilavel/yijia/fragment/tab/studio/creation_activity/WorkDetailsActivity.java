@@ -167,23 +167,7 @@ public class WorkDetailsActivity extends BaseActivity {
     private void deleteStage(int position) {
         SortedMap<Object, Object> map = new TreeMap<>();
         map.put("id", stages.get(position).getId());
-        XutilsHttp.getInstance().upLoadJson(URLUtils.ShanChuDaKaJieDuan, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                PingLunBen pingLunBen = new Gson().fromJson(result, PingLunBen.class);
-                Toaster.toastShort(pingLunBen.getData());
-                initStages();
-            }
-
-            @Override
-            public void onFail(String result) {
-                Toaster.toastShort(result);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-            }
-        });
+        post(URLUtils.ShanChuDaKaJieDuan, map, this::initStages);
     }
 
     //发送评论
@@ -200,24 +184,10 @@ public class WorkDetailsActivity extends BaseActivity {
         SortedMap<Object, Object> map = new TreeMap<>();
         map.put("processId", id);
         map.put("content", content);
-        XutilsHttp.getInstance().upLoadJson(URLUtils.FaSongPingLun, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                PingLunBen pingLunBen = new Gson().fromJson(result, PingLunBen.class);
-                Toaster.toastShort(pingLunBen.getData());
-                mCommentEdit.setText("");
-                hintKbTwo();
-                initComments();
-            }
-
-            @Override
-            public void onFail(String result) {
-                Toaster.toastShort(result);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-            }
+        post(URLUtils.FaSongPingLun, map, () -> {
+            mCommentEdit.setText("");
+            hintKbTwo();
+            initComments();
         });
     }
 
@@ -249,12 +219,17 @@ public class WorkDetailsActivity extends BaseActivity {
         SortedMap<Object, Object> map = new TreeMap<>();
         map.put("commentId", comments.get(pop).getId());
         map.put("content", s);
-        XutilsHttp.getInstance().upLoadJson(URLUtils.HuiFuPingLun, map, new XutilsHttp.XCallBack() {
+        post(URLUtils.HuiFuPingLun, map, this::initComments);
+    }
+
+    //提交后提示返回的信息，再执行 then
+    private void post(String url, SortedMap<Object, Object> map, Runnable then) {
+        XutilsHttp.getInstance().upLoadJson(url, map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 PingLunBen pingLunBen = new Gson().fromJson(result, PingLunBen.class);
                 Toaster.toastShort(pingLunBen.getData());
-                initComments();
+                then.run();
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.brilavel.yijia.fragment.tab.studio.creation_activity.ben;
 
 import java.util.List;
 
-/** 评论列表 (interact/selectComment) */
+/** 评论列表 (interact/selectComment); 我的作品收到的评论 parse the same list */
 public class ChaXunPingLunBen {
 
     private int code;
@@ -30,6 +30,8 @@ public class ChaXunPingLunBen {
             private String memberNickname;
             private String memberPortrait;
             private String content;
+            private String worksName;
+            private String worksPic;
             private String createDate;
             private List<ReplysBean> replys;
 
@@ -47,6 +49,14 @@ public class ChaXunPingLunBen {
 
             public String getContent() {
                 return content;
+            }
+
+            public String getWorksName() {
+                return worksName;
+            }
+
+            public String getWorksPic() {
+                return worksPic;
             }
 
             public String getCreateDate() {

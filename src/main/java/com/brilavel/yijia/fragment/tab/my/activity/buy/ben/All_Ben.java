@@ -2,7 +2,7 @@ package com.brilavel.yijia.fragment.tab.my.activity.buy.ben;
 
 import java.util.List;
 
-/** 我买到的: 全部 (order/selectOrder) */
+/** 我买到的: 全部 (order/selectOrder); 已完成 and 未完成 parse the same list */
 public class All_Ben {
 
     private DataBean data;
@@ -41,6 +41,8 @@ public class All_Ben {
                 private String worksPic;
                 /** 单价 (分) */
                 private int wirksPrice;
+                /** 总价 (分) */
+                private int wirksTotalPrice;
 
                 public int getOrderId() {
                     return orderId;
@@ -68,6 +70,10 @@ public class All_Ben {
 
                 public int getWirksPrice() {
                     return wirksPrice;
+                }
+
+                public int getWirksTotalPrice() {
+                    return wirksTotalPrice;
                 }
             }
         }
