@@ -1,25 +1,38 @@
 package com.brilavel.yijia;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.brilavel.common_lib.utils.Toaster;
+import com.brilavel.yijia.api.XutilsHttp;
+import com.brilavel.yijia.model.ProductionInfo;
+import com.brilavel.yijia.model.response.GallerySearchData;
+import com.brilavel.yijia.model.GallerySearchInfo;
 import com.brilavel.yijia.model.response.LoginData;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.mvp.FetchCodePresenter;
+import com.brilavel.yijia.mvp.GallerySearchPresenter;
 import com.brilavel.yijia.mvp.LoginPresenter;
+import com.brilavel.yijia.mvp.UploadProductionPresenter;
+import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.mvp.base.IRequestView;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.SortedMap;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.xutils.common.Callback;
 
 import stubserver.StubServer;
 
@@ -107,5 +120,74 @@ public final class TestServer {
         UserKeeper.setToken(data.getData().getClientToken());
         UserKeeper.setUserId(data.getData().getId());
         return data;
+    }
+
+    /** Posts through the app's XutilsHttp (with the logged-in token) as the screens do: the answer, or "fail: ...". */
+    public static String post(String url, SortedMap<Object, Object> map) throws InterruptedException {
+        AtomicReference<String> answer = new AtomicReference<>();
+        XutilsHttp.getInstance().upLoadJson(url, map, new XutilsHttp.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFail(String result) {
+                answer.set("fail: " + result);
+            }
+
+            @Override
+            public void onCancel(Callback.CancelledException cex) {
+                answer.set("fail: cancelled");
+            }
+        });
+        idleUntil(() -> answer.get() != null);
+        assertNotNull("no answer from " + url, answer.get());
+        return answer.get();
+    }
+
+    /** post(...) that the server must answer with code 1: the answer. */
+    public static String postExpectingSuccess(String url, SortedMap<Object, Object> map) throws Exception {
+        String answer = post(url, map);
+        assertTrue(answer, answer.startsWith("{") && new JSONObject(answer).optInt("code") == 1);
+        return answer;
+    }
+
+    /** The request's fields: key, value, key, value, ... */
+    public static SortedMap<Object, Object> params(Object... keysAndValues) {
+        SortedMap<Object, Object> map = new TreeMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** Makes the logged-in member a verified artist, as the artist verification screen sends it. */
+    public static void becomeArtist(String nickname, String realName, String idCard) throws Exception {
+        Answer<SimpleData> verified = new Answer<>();
+        new VerifyArtistPresenter(verified).perform(nickname, realName, "1", idCard, "http://127.0.0.1/files/p.png",
+                "1", "美院", "国画", "");
+        Object answer = verified.await();
+        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
+    }
+
+    /** Stores a work of the logged-in artist as the upload screens send it (UploadProductionPresenter). */
+    public static void upload(ProductionInfo work) throws Exception {
+        Answer<SimpleData> uploaded = new Answer<>();
+        new UploadProductionPresenter(uploaded).perform(work);
+        Object answer = uploaded.await();
+        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
+    }
+
+    /** The id of the work named exactly so, as the gallery search lists it. */
+    public static int worksIdOf(String name) throws Exception {
+        Answer<GallerySearchData> found = new Answer<>();
+        new GallerySearchPresenter(found).perform(1, 10, name, "", "", -1, -1, -1, -1, "", "", "");
+        for (GallerySearchInfo info : ((GallerySearchData) found.await()).getData().getList()) {
+            if (info.getWorksName().equals(name)) {
+                return info.getId();
+            }
+        }
+        throw new AssertionError("no work named " + name);
     }
 }

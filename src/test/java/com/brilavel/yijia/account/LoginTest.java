@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.event.QQLoginEvent;
 import com.brilavel.yijia.event.WXLoginEvent;
@@ -51,7 +52,7 @@ public class LoginTest {
         // the screen asks for the phone state permission when it opens; the user has granted it
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        login = Account.open(LoginFragment.class);
+        login = Screens.open(LoginFragment.class);
     }
 
     /** Taps a view; ButterKnife lets the next tap through once the main looper has run. */
@@ -79,7 +80,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertFalse(UserKeeper.getToken().isEmpty());
         // a first login goes on to choosing an identity
-        assertEquals("com.brilavel.yijia.fragment.SelectIDFragment", Account.nextScreen(login));
+        assertEquals("com.brilavel.yijia.fragment.SelectIDFragment", Screens.nextScreen(login));
     }
 
     @Test
@@ -128,7 +129,7 @@ public class LoginTest {
         type(R.id.code_edit_text, server.lastSmsCode("13980000005"));
         tap(R.id.login_in_ext);
         TestServer.idleUntil(() -> login.isFinishing());
-        Activity select = Account.follow(login);
+        Activity select = Screens.follow(login);
         select.findViewById(R.id.collector_text).performClick();
         TestServer.idleUntil(() -> select.isFinishing());
         assertTrue(select.isFinishing());
@@ -152,7 +153,7 @@ public class LoginTest {
         int id = next.getIntExtra("id", 0);
         assertTrue(id != 0);
 
-        login = Account.follow(login);
+        login = Screens.follow(login);
         tap(R.id.associate_text);
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         type(R.id.phone_edit_text, "13980000201");
@@ -162,7 +163,7 @@ public class LoginTest {
         tap(R.id.associate_text);
         TestServer.idleUntil(() -> login.isFinishing());
         assertEquals(token, UserKeeper.getToken());
-        assertEquals("com.brilavel.yijia.fragment.SelectIDFragment", Account.nextScreen(login));
+        assertEquals("com.brilavel.yijia.fragment.SelectIDFragment", Screens.nextScreen(login));
         // the mobile now signs in to the same account
         assertEquals(id, TestServer.login("13980000201").getData().getId());
     }

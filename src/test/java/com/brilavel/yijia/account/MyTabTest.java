@@ -1,5 +1,6 @@
 package com.brilavel.yijia.account;
 
+import static com.brilavel.yijia.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +20,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brilavel.yijia.MainActivity;
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.model.ProductionInfo;
-import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.model.response.UserData;
 import com.brilavel.yijia.mvp.FetchUserPresenter;
-import com.brilavel.yijia.mvp.UploadProductionPresenter;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.utils.SPUtil;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.luck.picture.lib.PictureSelector;
@@ -68,11 +67,6 @@ public class MyTabTest {
         return main;
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -99,23 +93,18 @@ public class MyTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.my_Yes_Dengluy).getVisibility());
         assertTrue(text(R.id.my_Name_Idy).startsWith("游客"));
         tap(main, R.id.my_DengLu_BUTy);
-        assertEquals("com.brilavel.yijia.fragment.LoginFragment", Account.nextScreen(main));
+        assertEquals("com.brilavel.yijia.fragment.LoginFragment", Screens.nextScreen(main));
     }
 
     @Test
     public void memberSeesNameAvatarAndCountsFromTheServer() throws Exception {
         TestServer.login("13980000101");
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform("山人", "王八", "1", "110101199001018888",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        assertTrue(String.valueOf(verified.await()), verified.await() instanceof SimpleData);
+        TestServer.becomeArtist("山人", "王八", "110101199001018888");
         for (String name : new String[]{"春山", "夏木"}) {
-            Answer<SimpleData> uploaded = new Answer<>();
             ProductionInfo work = new ProductionInfo();
             work.setWorksName(name);
             work.setWorksPic("http://127.0.0.1/files/" + name + ".png");
-            new UploadProductionPresenter(uploaded).perform(work);
-            assertTrue(String.valueOf(uploaded.await()), uploaded.await() instanceof SimpleData);
+            TestServer.upload(work);
         }
 
         openMain();
@@ -131,7 +120,7 @@ public class MyTabTest {
     public void nicknameIsChangedOnTheServerAndShown() throws Exception {
         openAsMember("13980000102");
         tap(main, R.id.my_Namey);
-        Activity update = Account.follow(main);
+        Activity update = Screens.follow(main);
         EditText edit = update.findViewById(R.id.edit_text);
         assertEquals("艺家0102", edit.getText().toString());
 
@@ -176,28 +165,28 @@ public class MyTabTest {
     public void logoutClearsTheTokenAndShowsTheVisitor() throws Exception {
         openAsMember("13980000104");
         tap(main, R.id.my_SheZhiy);
-        Activity setting = Account.follow(main);
+        Activity setting = Screens.follow(main);
         tap(setting, R.id.logout_bt);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserKeeper.isLogin());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_DengLu_BUTy).getVisibility());
-        assertEquals("com.brilavel.yijia.fragment.LoginFragment", Account.nextScreen(setting));
+        assertEquals("com.brilavel.yijia.fragment.LoginFragment", Screens.nextScreen(setting));
     }
 
     @Test
     public void settingsOpenAgreementsAndSwitchLanguage() {
         openMain();
         tap(main, R.id.my_SheZhiy);
-        Activity setting = Account.follow(main);
+        Activity setting = Screens.follow(main);
         tap(setting, R.id.agreement_bt);
         Intent agreement = shadowOf(setting).getNextStartedActivity();
         assertTrue(agreement.getBundleExtra("com.brilavel.yijia.activity.ArbitraryFragmentActivity.EXTRAS_BUNDLE")
                 .toString().contains("agreement/1"));
 
         tap(setting, R.id.multi_languages_bt);
-        Activity languages = Account.follow(setting);
+        Activity languages = Screens.follow(setting);
         tap(languages, R.id.english_language);
         assertEquals(3, SPUtil.getInstance(languages).getSelectLanguage());
         assertEquals(View.VISIBLE, languages.findViewById(R.id.english_selected_icon).getVisibility());
@@ -211,12 +200,12 @@ public class MyTabTest {
         openMain();
         tap(main, R.id.my_BangZhuy);
         // visitors are asked to log in first
-        assertEquals("com.brilavel.yijia.fragment.LoginFragment", Account.nextScreen(main));
+        assertEquals("com.brilavel.yijia.fragment.LoginFragment", Screens.nextScreen(main));
         shadowOf(main).getNextStartedActivity();
 
         TestServer.login("13980000105");
         tap(main, R.id.my_BangZhuy);
-        Activity help = Account.follow(main);
+        Activity help = Screens.follow(main);
         LinearLayout list = help.findViewById(R.id.help_qa_list);
         assertEquals(6, list.getChildCount());
         assertEquals("如何登录艺家？", ((TextView) list.getChildAt(0).findViewById(R.id.question_text)).getText().toString());

@@ -1,5 +1,9 @@
 package com.brilavel.yijia.album;
 
+import static com.brilavel.yijia.Screens.recycler;
+import static com.brilavel.yijia.Screens.shareOn;
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +14,9 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,12 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilavel.yijia.R;
-import com.brilavel.common_lib.utils.Toaster;
+import com.brilavel.yijia.Screens;
 import com.facebook.FacebookSdk;
 import com.pulltorefresh.tyk.library.adapter.MultipleAdapter;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.album.AlbumActivity;
 import com.brilavel.yijia.activity.album.AlbumInfoActivity;
 import com.brilavel.yijia.activity.album.EditTextAlbumActivity;
@@ -38,7 +38,6 @@ import com.brilavel.yijia.activity.album.MadeAlbumContentActivity;
 import com.brilavel.yijia.activity.album.MadeChooseEndsActivity;
 import com.brilavel.yijia.activity.album.WorkLibraryActivity;
 import com.brilavel.yijia.api.URLUtils;
-import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.fragment.album.mould.AlbumMouldFragment1;
 import com.brilavel.yijia.fragment.album.my.MyAlbumFinish;
 import com.brilavel.yijia.fragment.album.my.MyAlbumUnfinish;
@@ -47,12 +46,9 @@ import com.brilavel.yijia.fragment.tab.index.InterestedFragment;
 import com.brilavel.yijia.fragment.tab.index.interested.Picture_albumFragment;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GallerySearchData;
-import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.model.UserInfo;
 import com.brilavel.yijia.mvp.FetchUserPresenter;
 import com.brilavel.yijia.mvp.GallerySearchPresenter;
-import com.brilavel.yijia.mvp.UploadProductionPresenter;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.mvp.view.UserInfoView;
 import com.brilavel.yijia.utils.UserKeeper;
 
@@ -65,13 +61,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.common.Callback;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SortedMap;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Albums: make one from the work library, my finished/unfinished albums, open, delete. */
@@ -97,7 +89,7 @@ public class AlbumTest {
         TestServer.idleUntil(made::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView drafts = list(fragment(album, MyAlbumUnfinish.class).getView());
+        RecyclerView drafts = recycler(fragment(album, MyAlbumUnfinish.class).getView());
         TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
         assertEquals(1, rows(drafts, R.id.shoulu).size());
     }
@@ -132,7 +124,7 @@ public class AlbumTest {
         assertTrue(edit.isFinishing());
 
         // 我的画册 › 已完成; its share button shares it again (WeChat)
-        RecyclerView finished = list(fragment(album, MyAlbumFinish.class).getView());
+        RecyclerView finished = recycler(fragment(album, MyAlbumFinish.class).getView());
         TestServer.idleUntil(() -> finished.getAdapter().getItemCount() > 0);
         assertEquals(List.of("i10山水画册"), rows(finished, R.id.works_name_text));
         int id = ((SaveBean) ((MultipleAdapter) finished.getAdapter()).getItem(0)).id;
@@ -142,11 +134,8 @@ public class AlbumTest {
         TestServer.idleUntil(() -> shares(id) == 2);
 
         // 发现 › 画册 lists it with its two shares; shared once more there (QQ)
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class)
-                .putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, InterestedFragment.class.getName())
-                .putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
-        FragmentActivity index = Robolectric.buildActivity(ArbitraryFragmentActivity.class, tab).setup().get();
-        RecyclerView found = list(fragment(index, Picture_albumFragment.class).getView());
+        FragmentActivity index = Screens.host(InterestedFragment.class);
+        RecyclerView found = recycler(fragment(index, Picture_albumFragment.class).getView());
         TestServer.idleUntil(() -> found.getAdapter().getItemCount() > 0);
         int row = rows(found, R.id.mTitle_picture).indexOf("i10山水画册");
         assertTrue(rows(found, R.id.mTitle_picture).toString(), row >= 0);
@@ -184,17 +173,10 @@ public class AlbumTest {
         assertTrue(!made.isFinishing());
     }
 
-    static void shareOn(int platform) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(platform).performClick();
-    }
-
     /** The album's share count as the server keeps it. */
     static int shares(int id) {
         try {
-            SortedMap<Object, Object> map = new TreeMap<>();
-            map.put("id", id);
-            return new JSONObject(post(URLUtils.pictureGet, map)).getJSONObject("data").getInt("shares");
+            return new JSONObject(post(URLUtils.pictureGet, params("id", id))).getJSONObject("data").getInt("shares");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -202,16 +184,21 @@ public class AlbumTest {
 
     // AlbumActivity "制作" (storage permission) -> MadeChooseEndsActivity -> first template
     static MadeAlbumContentActivity startAlbum(AlbumActivity album) throws Exception {
+        MadeChooseEndsActivity ends = make(album, MadeChooseEndsActivity.class);
+        ends.findViewById(R.id.riv_curator).performClick();
+        Intent next = shadowOf(ends).getNextStartedActivity();
+        return Robolectric.buildActivity(MadeAlbumContentActivity.class, next).setup().get();
+    }
+
+    /** "制作" on the album or curator screen (storage permission granted) and the template screen it starts. */
+    public static <T extends Activity> T make(Activity home, Class<T> templates) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        album.findViewById(R.id.iv_make).performClick();
-        TestServer.idleUntil(() -> shadowOf(album).peekNextStartedActivity() != null);
-        Intent next = shadowOf(album).getNextStartedActivity();
-        assertEquals(MadeChooseEndsActivity.class.getName(), next.getComponent().getClassName());
-        MadeChooseEndsActivity ends = Robolectric.buildActivity(MadeChooseEndsActivity.class, next).setup().get();
-        ends.findViewById(R.id.riv_curator).performClick();
-        next = shadowOf(ends).getNextStartedActivity();
-        return Robolectric.buildActivity(MadeAlbumContentActivity.class, next).setup().get();
+        home.findViewById(R.id.iv_make).performClick();
+        TestServer.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(templates.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(templates, next).setup().get();
     }
 
     // the page's "add" place opens the work library; pick the index-th of my collected works
@@ -220,12 +207,18 @@ public class AlbumTest {
         page.findViewById(place).performClick();
         Intent next = shadowOf(made).getNextStartedActivity();
         WorkLibraryActivity lib = Robolectric.buildActivity(WorkLibraryActivity.class, next).setup().get();
-        View mine = fragment(lib, AllWorkLibFragment.class).getView();
-        GridView grid = mine.findViewById(R.id.gv_content);
+        chooseInLibrary(lib, AllWorkLibFragment.class, index);
+    }
+
+    /** In the work library (album's or curator's): the index-th of my collected works, then "完成". */
+    public static void chooseInLibrary(FragmentActivity library, Class<? extends Fragment> mine, int index)
+            throws Exception {
+        View works = fragment(library, mine).getView();
+        GridView grid = works.findViewById(R.id.gv_content);
         TestServer.idleUntil(() -> grid.getAdapter() != null);
         grid.getAdapter().getView(index, null, grid).performClick();
-        mine.findViewById(R.id.btn_finish).performClick();
-        assertTrue(lib.isFinishing());
+        works.findViewById(R.id.btn_finish).performClick();
+        assertTrue(library.isFinishing());
     }
 
     /** Logs in and, as the Studio tab does before it opens these screens, keeps the member's info. */
@@ -256,36 +249,25 @@ public class AlbumTest {
         TestServer.idleUntil(() -> ++n[0] > 10);
     }
 
-    /**
-     * Per test: the Facebook SDK set up as the app does at start,
-     * and a fresh Toaster (it keeps one Toast, made in an earlier test's application, that ShadowToast would not see).
-     */
-    public static void screens() throws Exception {
+    /** Per test, after TestServer.get() (which also gives a fresh Toaster): the Facebook SDK set up as the app does. */
+    public static void screens() {
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.setApplicationId("1000000000000010");
             FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         }
-        Field toast = Toaster.class.getDeclaredField("mToast");
-        toast.setAccessible(true);
-        toast.set(null, null);
     }
 
     /** Makes the member an artist with n uploaded works and collects them (favoriteType 1, "我的收藏"). */
     public static List<Integer> collectedWorks(String phone, String name, int n) throws Exception {
         login(phone);
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform("i10艺术家", "王十", "1", "110101199001011010",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        assertTrue(String.valueOf(verified.await()), verified.await() instanceof SimpleData);
+        TestServer.becomeArtist("i10艺术家", "王十", "110101199001011010");
         for (int k = 1; k <= n; k++) {
             ProductionInfo work = new ProductionInfo();
             work.setWorksName(name + k);
             work.setWorksPic("http://127.0.0.1/files/" + name.hashCode() + k + ".png");
             work.setWorksType("1");
             work.setStartTime("2018-5");
-            Answer<SimpleData> uploaded = new Answer<>();
-            new UploadProductionPresenter(uploaded).perform(work);
-            assertTrue(String.valueOf(uploaded.await()), uploaded.await() instanceof SimpleData);
+            TestServer.upload(work);
         }
         Answer<GallerySearchData> found = new Answer<>();
         new GallerySearchPresenter(found).perform(1, 10, name, "", "", 0, 0, 0, 0, "", "", "");
@@ -294,35 +276,9 @@ public class AlbumTest {
             ids.add(((GallerySearchData) found.await()).getData().getList().get(k).getId());
         }
         for (int id : ids) {
-            SortedMap<Object, Object> map = new TreeMap<>();
-            map.put("worksId", id);
-            map.put("favoriteType", "1");
-            post(URLUtils.interactcollect, map);
+            post(URLUtils.interactcollect, params("worksId", id, "favoriteType", "1"));
         }
         return ids;
-    }
-
-    /** Posts through the app's XutilsHttp as the screens do; the response, or "fail: ...". */
-    public static String post(String url, SortedMap<Object, Object> map) throws InterruptedException {
-        AtomicReference<String> answer = new AtomicReference<>();
-        XutilsHttp.getInstance().upLoadJson(url, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFail(String result) {
-                answer.set("fail: " + result);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-            }
-        });
-        TestServer.idleUntil(() -> answer.get() != null);
-        assertNotNull(answer.get());
-        return answer.get();
     }
 
     static View page(MadeAlbumContentActivity made, int position) throws Exception {
@@ -342,21 +298,6 @@ public class AlbumTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
-    }
-
-    public static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts a list shows in the given view of each row. */

@@ -1,7 +1,7 @@
 package com.brilavel.yijia.commerce;
 
-import static com.brilavel.yijia.commerce.Shop.text;
-import static com.brilavel.yijia.commerce.Shop.type;
+import static com.brilavel.yijia.Screens.clickText;
+import static com.brilavel.yijia.Screens.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +22,6 @@ import com.brilavel.yijia.activity.my.UpDataAddressActivity;
 import com.brilavel.yijia.api.URLUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,49 +30,39 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Shipping addresses: list, add with the region picker, edit and set default, delete, choose one for an order. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.get();
-    }
-
-    @After
-    public void tearDown() {
-        Shop.closeAll();
-    }
+public class AddressTest extends Shop {
 
     private static JSONObject stored(int position) throws Exception {
-        String result = Shop.api(URLUtils.addressSelect, Shop.params("pageNum", 1, "pageSize", 15));
+        String result = TestServer.post(URLUtils.addressSelect, TestServer.params("pageNum", 1, "pageSize", 15));
         return new JSONObject(result).getJSONObject("data").getJSONArray("list").getJSONObject(position);
     }
 
     private static int storedCount() throws Exception {
-        String result = Shop.api(URLUtils.addressSelect, Shop.params("pageNum", 1, "pageSize", 15));
+        String result = TestServer.post(URLUtils.addressSelect, TestServer.params("pageNum", 1, "pageSize", 15));
         return new JSONObject(result).getJSONObject("data").getJSONArray("list").length();
     }
 
     @Test
     public void addAddressWithTheRegionPicker() throws Exception {
         TestServer.login("13911000101");
-        MyAddressActivity list = Shop.open(MyAddressActivity.class);
+        MyAddressActivity list = open(MyAddressActivity.class);
         TestServer.idleUntil(() -> list.findViewById(R.id.nomore).getVisibility() == View.VISIBLE);
 
         list.findViewById(R.id.tv_right).performClick();
-        AddAddressActivity add = Shop.next(list, AddAddressActivity.class);
+        AddAddressActivity add = next(list, AddAddressActivity.class);
         type(add, R.id.et_address_name, "张三");
         type(add, R.id.et_address_phone, "13911000101");
         type(add, R.id.et_address_content, "中关村大街1号");
         add.findViewById(R.id.tv_address_dizhi).performClick();
-        Shop.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("北京市北京市东城区", text(add, R.id.tv_address_dizhi));
         add.findViewById(R.id.tv_right).performClick();
         TestServer.idleUntil(add::isFinishing);
         assertTrue(add.isFinishing());
 
-        TestServer.idleUntil(() -> Shop.recycler(list.findViewById(R.id.prv_content)).getAdapter().getItemCount() > 0);
-        assertEquals(1, Shop.rowCount(list.findViewById(R.id.prv_content)));
-        View row = Shop.row(list.findViewById(R.id.prv_content), 0);
+        TestServer.idleUntil(() -> recycler(list.findViewById(R.id.prv_content)).getAdapter().getItemCount() > 0);
+        assertEquals(1, rowCount(list.findViewById(R.id.prv_content)));
+        View row = row(list.findViewById(R.id.prv_content), 0);
         assertEquals("张三", text(row, R.id.tv_shouhuoren));
         assertEquals("北京市北京市东城区中关村大街1号", text(row, R.id.tv_shouhuoren_dizhi));
         assertEquals("东城区", stored(0).getString("area"));
@@ -83,25 +71,25 @@ public class AddressTest {
     @Test
     public void emptyNameOrPhoneIsRefused() throws Exception {
         TestServer.login("13911000102");
-        AddAddressActivity add = Shop.open(AddAddressActivity.class);
+        AddAddressActivity add = open(AddAddressActivity.class);
         type(add, R.id.et_address_phone, "13911000102");
         type(add, R.id.et_address_content, "长安街2号");
         add.findViewById(R.id.tv_right).performClick();
-        assertEquals("请填写收货人", Shop.toast());
+        assertEquals("请填写收货人", toast());
 
         type(add, R.id.et_address_name, "李四");
         type(add, R.id.et_address_phone, "");
         add.findViewById(R.id.tv_right).performClick();
-        assertEquals("请填写手机号", Shop.toast());
-        Shop.settle();
+        assertEquals("请填写手机号", toast());
+        settle();
         assertFalse(add.isFinishing());
         assertEquals(0, storedCount());
 
         // editing: an emptied phone is not stored, the address keeps its phone
-        int id = Shop.saveAddress("李四", "13911000102", "长安街2号");
+        int id = saveAddress("李四", "13911000102", "长安街2号");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpDataAddressActivity.class);
         intent.putExtra("addressId", String.valueOf(id));
-        UpDataAddressActivity edit = Shop.open(UpDataAddressActivity.class, intent);
+        UpDataAddressActivity edit = open(UpDataAddressActivity.class, intent);
         TestServer.idleUntil(() -> text(edit, R.id.et_address_phone).length() > 0);
         type(edit, R.id.et_address_phone, "");
         edit.findViewById(R.id.tv_right).performClick();
@@ -112,15 +100,15 @@ public class AddressTest {
     @Test
     public void editAnAddressAndMakeItTheDefault() throws Exception {
         TestServer.login("13911000103");
-        Shop.saveAddress("甲", "13911000103", "一号院");
-        Shop.saveAddress("乙", "13911000103", "二号院");
-        MyAddressActivity list = Shop.open(MyAddressActivity.class);
+        saveAddress("甲", "13911000103", "一号院");
+        saveAddress("乙", "13911000103", "二号院");
+        MyAddressActivity list = open(MyAddressActivity.class);
         View content = list.findViewById(R.id.prv_content);
-        TestServer.idleUntil(() -> Shop.recycler(content).getAdapter().getItemCount() == 3);
-        assertEquals("乙", text(Shop.row(content, 1), R.id.tv_shouhuoren));
+        TestServer.idleUntil(() -> recycler(content).getAdapter().getItemCount() == 3);
+        assertEquals("乙", text(row(content, 1), R.id.tv_shouhuoren));
 
-        Shop.row(content, 1).performClick();
-        UpDataAddressActivity edit = Shop.next(list, UpDataAddressActivity.class);
+        row(content, 1).performClick();
+        UpDataAddressActivity edit = next(list, UpDataAddressActivity.class);
         TestServer.idleUntil(() -> "乙".equals(text(edit, R.id.et_address_name)));
         assertFalse(((android.widget.Switch) edit.findViewById(R.id.switch_moren)).isChecked());
         type(edit, R.id.et_address_name, "乙二");
@@ -129,11 +117,11 @@ public class AddressTest {
         TestServer.idleUntil(edit::isFinishing);
         assertTrue(edit.isFinishing());
 
-        TestServer.idleUntil(() -> Shop.recycler(content).getAdapter().getItemCount() == 3
-                && "乙二".equals(text(Shop.row(content, 0), R.id.tv_shouhuoren)));
-        assertEquals("乙二", text(Shop.row(content, 0), R.id.tv_shouhuoren));
-        assertEquals(View.VISIBLE, Shop.row(content, 0).findViewById(R.id.tv_shouhuoren_moren).getVisibility());
-        assertEquals(View.GONE, Shop.row(content, 1).findViewById(R.id.tv_shouhuoren_moren).getVisibility());
+        TestServer.idleUntil(() -> recycler(content).getAdapter().getItemCount() == 3
+                && "乙二".equals(text(row(content, 0), R.id.tv_shouhuoren)));
+        assertEquals("乙二", text(row(content, 0), R.id.tv_shouhuoren));
+        assertEquals(View.VISIBLE, row(content, 0).findViewById(R.id.tv_shouhuoren_moren).getVisibility());
+        assertEquals(View.GONE, row(content, 1).findViewById(R.id.tv_shouhuoren_moren).getVisibility());
         assertEquals("1", stored(0).getString("isdef"));
         assertEquals("二号院", stored(0).getString("address"));
     }
@@ -141,47 +129,47 @@ public class AddressTest {
     @Test
     public void deleteAnAddressByLongPress() throws Exception {
         TestServer.login("13911000104");
-        Shop.saveAddress("丙", "13911000104", "三号院");
-        Shop.saveAddress("丁", "13911000104", "四号院");
-        MyAddressActivity list = Shop.open(MyAddressActivity.class);
+        saveAddress("丙", "13911000104", "三号院");
+        saveAddress("丁", "13911000104", "四号院");
+        MyAddressActivity list = open(MyAddressActivity.class);
         View content = list.findViewById(R.id.prv_content);
-        TestServer.idleUntil(() -> Shop.recycler(content).getAdapter().getItemCount() == 3);
+        TestServer.idleUntil(() -> recycler(content).getAdapter().getItemCount() == 3);
 
-        Shop.row(content, 1).performLongClick();
+        row(content, 1).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> "删除成功".equals(Shop.toast()));
-        assertEquals("删除成功", Shop.toast());
-        TestServer.idleUntil(() -> Shop.recycler(content).getAdapter().getItemCount() == 2);
-        assertEquals(1, Shop.rowCount(content));
-        assertEquals("丙", text(Shop.row(content, 0), R.id.tv_shouhuoren));
+        TestServer.idleUntil(() -> "删除成功".equals(toast()));
+        assertEquals("删除成功", toast());
+        TestServer.idleUntil(() -> recycler(content).getAdapter().getItemCount() == 2);
+        assertEquals(1, rowCount(content));
+        assertEquals("丙", text(row(content, 0), R.id.tv_shouhuoren));
         assertEquals(1, storedCount());
     }
 
     @Test
     public void chooseAnotherAddressWhenConfirmingAnOrder() throws Exception {
-        int work = Shop.artistWork("13911000105", "选址测试之作", 20000);
+        int work = artistWork("13911000105", "选址测试之作", 20000);
         TestServer.login("13911000106");
-        Shop.saveAddress("戊", "13911000106", "五号院");
-        Shop.saveAddress("己", "13911000106", "六号院");
-        int order = Shop.placeOrder(work);
+        saveAddress("戊", "13911000106", "五号院");
+        saveAddress("己", "13911000106", "六号院");
+        int order = placeOrder(work);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
         intent.putExtra("id", order);
         intent.putExtra("status", "1");
-        ConfirmOrderActivity confirm = Shop.open(ConfirmOrderActivity.class, intent);
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, intent);
         TestServer.idleUntil(() -> text(confirm, R.id.tv_shouhuoren).length() > 0);
         assertEquals("收货人：戊", text(confirm, R.id.tv_shouhuoren));
 
         confirm.findViewById(R.id.rl_dizhi).performClick();
-        SelectAddressActivity select = Shop.next(confirm, SelectAddressActivity.class);
+        SelectAddressActivity select = next(confirm, SelectAddressActivity.class);
         View content = select.findViewById(R.id.prv_content);
-        TestServer.idleUntil(() -> Shop.recycler(content).getAdapter().getItemCount() == 3);
-        assertEquals("己", text(Shop.row(content, 1), R.id.tv_shouhuoren));
-        Shop.row(content, 1).performClick();
+        TestServer.idleUntil(() -> recycler(content).getAdapter().getItemCount() == 3);
+        assertEquals("己", text(row(content, 1), R.id.tv_shouhuoren));
+        row(content, 1).performClick();
         TestServer.idleUntil(select::isFinishing);
         assertTrue(select.isFinishing());
 
         TestServer.idleUntil(() -> "收货人：己".equals(text(confirm, R.id.tv_shouhuoren)));
         assertEquals("收货人：己", text(confirm, R.id.tv_shouhuoren));
-        assertEquals("六号院", Shop.order(order).getJSONObject("shipping").getString("address"));
+        assertEquals("六号院", order(order).getJSONObject("shipping").getString("address"));
     }
 }

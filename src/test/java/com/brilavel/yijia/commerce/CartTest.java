@@ -1,6 +1,5 @@
 package com.brilavel.yijia.commerce;
 
-import static com.brilavel.yijia.commerce.Shop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,40 +19,28 @@ import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The shopping cart: add works and derivatives, list, change counts, delete several, check out. */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.get();
-    }
-
-    @After
-    public void tearDown() {
-        Shop.closeAll();
-    }
+public class CartTest extends Shop {
 
     /** One cushion (price option 4, ￥128) of the seeded work 4 (竹林清风) into the cart, as BugDerivativeActivity does. */
     private static void addCushion(Activity host) throws InterruptedException {
         OrderUtils.getInstance().postShopp(host, "3", "4", "", "", "45*45", Collections.singletonList(1), "", "", "4", "", "");
-        TestServer.idleUntil(() -> "加入购物车成功".equals(Shop.toast()));
-        assertEquals("加入购物车成功", Shop.toast());
+        TestServer.idleUntil(() -> "加入购物车成功".equals(toast()));
+        assertEquals("加入购物车成功", toast());
     }
 
     private static JSONArray storedCart() throws Exception {
-        String result = Shop.api(URLUtils.orderSelectShopping, Shop.params("pageNum", 1, "pageSize", 100));
+        String result = TestServer.post(URLUtils.orderSelectShopping, TestServer.params("pageNum", 1, "pageSize", 100));
         return new JSONObject(result).getJSONObject("data").getJSONArray("list");
     }
 
     private static ShoppingTrolleyActivity openCart(int rows) throws InterruptedException {
-        ShoppingTrolleyActivity cart = Shop.open(ShoppingTrolleyActivity.class);
+        ShoppingTrolleyActivity cart = open(ShoppingTrolleyActivity.class);
         ListView list = cart.findViewById(R.id.prv_content);
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         assertEquals(rows, list.getAdapter().getCount());
@@ -67,11 +54,11 @@ public class CartTest {
 
     @Test
     public void addAWorkAndADerivativeAndListThem() throws Exception {
-        int work = Shop.artistWork("13911000201", "购物车里的原画", 30000);
+        int work = artistWork("13911000201", "购物车里的原画", 30000);
         TestServer.login("13911000202");
-        Activity host = Shop.open(Activity.class);
+        Activity host = open(Activity.class);
         OrderUtils.getInstance().postShopp(host, "1", String.valueOf(work), "不装裱", "2", "50*70", "0", "0");
-        TestServer.idleUntil(() -> "加入购物车成功".equals(Shop.toast()));
+        TestServer.idleUntil(() -> "加入购物车成功".equals(toast()));
         addCushion(host);
 
         ShoppingTrolleyActivity cart = openCart(2);
@@ -90,7 +77,7 @@ public class CartTest {
     @Test
     public void changeTheCountAndCheckOut() throws Exception {
         TestServer.login("13911000203");
-        addCushion(Shop.open(Activity.class));
+        addCushion(open(Activity.class));
         ShoppingTrolleyActivity cart = openCart(1);
         View cushion = row(cart, 0);
         cushion.findViewById(R.id.tv_add).performClick();
@@ -102,21 +89,21 @@ public class CartTest {
         cushion.performClick();
         cart.findViewById(R.id.tv_jiesuan).performClick();
         TestServer.idleUntil(cart::isFinishing);
-        ConfirmOrder2Activity confirm = Shop.next(cart, ConfirmOrder2Activity.class);
+        ConfirmOrder2Activity confirm = next(cart, ConfirmOrder2Activity.class);
         // two cushions and the freight
         assertEquals("￥271.0", text(confirm, R.id.tv_shifukuang));
         int order = new JSONObject(confirm.getIntent().getStringExtra("orderPlaceOrder")).getJSONArray("data")
                 .getJSONObject(0).getInt("id");
-        JSONObject line = Shop.order(order).getJSONArray("list").getJSONObject(0);
+        JSONObject line = order(order).getJSONArray("list").getJSONObject(0);
         assertEquals(2, line.getInt("buyNum"));
-        assertEquals("1", Shop.order(order).getString("status"));
+        assertEquals("1", order(order).getString("status"));
         assertEquals(0, storedCart().length());
     }
 
     @Test
     public void deleteSeveralAtOnce() throws Exception {
         TestServer.login("13911000204");
-        Activity host = Shop.open(Activity.class);
+        Activity host = open(Activity.class);
         addCushion(host);
         addCushion(host);
         ShoppingTrolleyActivity cart = openCart(2);
@@ -125,7 +112,7 @@ public class CartTest {
         ((CheckBox) cart.findViewById(R.id.cb_all)).setChecked(true);
         cart.findViewById(R.id.tv_jiesuan).performClick();
         TestServer.idleUntil(() -> cart.findViewById(R.id.nomore).getVisibility() == View.VISIBLE);
-        assertEquals("删除成功", Shop.toast());
+        assertEquals("删除成功", toast());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.nomore).getVisibility());
         assertEquals(0, storedCart().length());
     }
@@ -133,14 +120,14 @@ public class CartTest {
     @Test
     public void checkOutOrDeleteWithNothingChosenIsRefused() throws Exception {
         TestServer.login("13911000205");
-        addCushion(Shop.open(Activity.class));
+        addCushion(open(Activity.class));
         ShoppingTrolleyActivity cart = openCart(1);
         cart.findViewById(R.id.tv_jiesuan).performClick();
-        assertEquals("请选择要结算的商品", Shop.toast());
+        assertEquals("请选择要结算的商品", toast());
         cart.findViewById(R.id.tv_right).performClick();
         cart.findViewById(R.id.tv_jiesuan).performClick();
-        assertEquals("请选择要删除的购物车", Shop.toast());
-        Shop.settle();
+        assertEquals("请选择要删除的购物车", toast());
+        settle();
         assertEquals(1, storedCart().length());
     }
 }

@@ -1,7 +1,7 @@
 package com.brilavel.yijia.commerce;
 
-import static com.brilavel.yijia.commerce.Shop.text;
-import static com.brilavel.yijia.commerce.Shop.type;
+import static com.brilavel.yijia.Screens.clickText;
+import static com.brilavel.yijia.Screens.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +46,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,23 +57,13 @@ import org.robolectric.shadows.ShadowDialog;
  * test's markOrderPaid stands for the provider's notice), detail, my purchases and sales, logistics, receipt, review.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.get();
-    }
-
-    @After
-    public void tearDown() {
-        Shop.closeAll();
-    }
+public class OrderTest extends Shop {
 
     private static ConfirmOrderActivity openConfirm(int order) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
         intent.putExtra("id", order);
         intent.putExtra("status", "1");
-        ConfirmOrderActivity confirm = Shop.open(ConfirmOrderActivity.class, intent);
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, intent);
         ListView lines = confirm.findViewById(R.id.lvfsv_order);
         TestServer.idleUntil(() -> lines.getAdapter() != null);
         return confirm;
@@ -86,7 +74,7 @@ public class OrderTest {
         TestServer.idleUntil(() -> find(activity, cls) != null && find(activity, cls).getView() != null);
         View view = find(activity, cls).getView();
         TestServer.idleUntil(() -> view.findViewById(R.id.nomore).getVisibility() == View.VISIBLE
-                || Shop.recycler(view).getAdapter().getItemCount() > 0);
+                || recycler(view).getAdapter().getItemCount() > 0);
         return view;
     }
 
@@ -101,20 +89,20 @@ public class OrderTest {
 
     private static void poll() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Shop.settle();
+        settle();
     }
 
     @Test
     public void placeAnOrderAndSeeItToConfirm() throws Exception {
-        int work = Shop.artistWork("13911000301", "下单测试之作", 40000);
+        int work = artistWork("13911000301", "下单测试之作", 40000);
         TestServer.login("13911000302");
-        Shop.saveAddress("庚", "13911000302", "七号院");
-        Activity detail = Shop.open(Activity.class);
+        saveAddress("庚", "13911000302", "七号院");
+        Activity detail = open(Activity.class);
         OrderUtils.getInstance().postOrder(detail, "1", String.valueOf(work), "不装裱", "2");
         TestServer.idleUntil(detail::isFinishing);
         assertTrue(detail.isFinishing());
 
-        ConfirmOrderActivity confirm = Shop.next(detail, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = next(detail, ConfirmOrderActivity.class);
         ListView lines = confirm.findViewById(R.id.lvfsv_order);
         TestServer.idleUntil(() -> lines.getAdapter() != null);
         assertEquals(1, lines.getAdapter().getCount());
@@ -123,30 +111,30 @@ public class OrderTest {
         assertTrue(text(line, R.id.tv_work_type).startsWith("【原画】"));
         assertEquals("收货人：庚", text(confirm, R.id.tv_shouhuoren));
         assertEquals("￥400.0", text(confirm, R.id.tv_shifukuang));
-        assertEquals("1", Shop.order(confirm.getIntent().getIntExtra("id", 0)).getString("status"));
+        assertEquals("1", order(confirm.getIntent().getIntExtra("id", 0)).getString("status"));
     }
 
     @Test
     public void payingLeavesTheOrderUnpaidUntilTheProviderConfirms() throws Exception {
-        int work = Shop.artistWork("13911000303", "支付测试之作", 50000);
+        int work = artistWork("13911000303", "支付测试之作", 50000);
         TestServer.login("13911000304");
-        Shop.saveAddress("辛", "13911000304", "八号院");
-        int order = Shop.placeOrder(work);
+        saveAddress("辛", "13911000304", "八号院");
+        int order = placeOrder(work);
         ConfirmOrderActivity confirm = openConfirm(order);
 
         // Alipay's stand-in pays nothing
         ((CheckBox) confirm.findViewById(R.id.cb_zhifubao)).setChecked(true);
         confirm.findViewById(R.id.tv_querendingdan).performClick();
-        TestServer.idleUntil(() -> "用户支付失败".equals(Shop.toast()));
-        assertEquals("用户支付失败", Shop.toast());
-        assertEquals("1", Shop.order(order).getString("status"));
+        TestServer.idleUntil(() -> "用户支付失败".equals(toast()));
+        assertEquals("用户支付失败", toast());
+        assertEquals("1", order(order).getString("status"));
 
         // WeChat Pay: the request goes out, its callback reports done, the screen asks the server: still unpaid
         ((CheckBox) confirm.findViewById(R.id.cb_weixin)).setChecked(true);
         assertFalse(((CheckBox) confirm.findViewById(R.id.cb_zhifubao)).isChecked());
         confirm.findViewById(R.id.tv_querendingdan).performClick();
-        Shop.settle();
-        WXPayEntryActivity callback = Shop.open(WXPayEntryActivity.class);
+        settle();
+        WXPayEntryActivity callback = open(WXPayEntryActivity.class);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         callback.onResp(resp);
@@ -154,125 +142,125 @@ public class OrderTest {
         poll();
         poll();
         assertFalse(confirm.isFinishing());
-        assertEquals("1", Shop.order(order).getString("status"));
+        assertEquals("1", order(order).getString("status"));
 
         TestServer.get().markOrderPaid(order);
         poll();
         TestServer.idleUntil(confirm::isFinishing);
-        assertEquals("支付成功", Shop.toast());
-        OrderInfoActivity info = Shop.next(confirm, OrderInfoActivity.class);
+        assertEquals("支付成功", toast());
+        OrderInfoActivity info = next(confirm, OrderInfoActivity.class);
         assertEquals("2", info.getIntent().getStringExtra("status"));
     }
 
     @Test
     public void payingTheCartsOrdersTogether() throws Exception {
-        int first = Shop.artistWork("13911000314", "合付之作一", 10000);
-        int second = Shop.artistWork("13911000315", "合付之作二", 20000);
+        int first = artistWork("13911000314", "合付之作一", 10000);
+        int second = artistWork("13911000315", "合付之作二", 20000);
         TestServer.login("13911000316");
-        Shop.saveAddress("寅", "13911000316", "十三号院");
+        saveAddress("寅", "13911000316", "十三号院");
         // the cart's checkout: one order a seller, ConfirmOrder2Activity opened with order/placeOrder's answer
-        String placed = Shop.placeOrderAnswer(first, second);
+        String placed = placeOrderAnswer(first, second);
         int order = new JSONObject(placed).getJSONArray("data").getJSONObject(0).getInt("id");
         int other = new JSONObject(placed).getJSONArray("data").getJSONObject(1).getInt("id");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrder2Activity.class);
         intent.putExtra("orderPlaceOrder", placed);
-        ConfirmOrder2Activity confirm = Shop.open(ConfirmOrder2Activity.class, intent);
+        ConfirmOrder2Activity confirm = open(ConfirmOrder2Activity.class, intent);
         assertEquals("￥300.0", text(confirm, R.id.tv_shifukuang));
 
         CheckBox alipay = confirm.findViewById(R.id.cb_zhifubao);
         CheckBox weixin = confirm.findViewById(R.id.cb_weixin);
         alipay.setChecked(true);
         confirm.findViewById(R.id.tv_querendingdan).performClick();
-        TestServer.idleUntil(() -> "用户支付失败".equals(Shop.toast()));
-        assertEquals("用户支付失败", Shop.toast());
+        TestServer.idleUntil(() -> "用户支付失败".equals(toast()));
+        assertEquals("用户支付失败", toast());
 
         // switching to WeChat Pay keeps it chosen; the user cancels in WeChat: both orders stay unpaid
         weixin.setChecked(true);
         assertTrue(weixin.isChecked());
         assertFalse(alipay.isChecked());
         confirm.findViewById(R.id.tv_querendingdan).performClick();
-        Shop.settle();
+        settle();
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Shop.open(WXPayEntryActivity.class).onResp(resp);
-        assertEquals("取消支付", Shop.toast());
+        open(WXPayEntryActivity.class).onResp(resp);
+        assertEquals("取消支付", toast());
         poll();
         assertFalse(confirm.isFinishing());
-        assertEquals("1", Shop.order(order).getString("status"));
-        assertEquals("1", Shop.order(other).getString("status"));
+        assertEquals("1", order(order).getString("status"));
+        assertEquals("1", order(other).getString("status"));
 
         // paid: the provider's notice came before WeChat reported done
         TestServer.get().markOrderPaid(order);
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Shop.open(WXPayEntryActivity.class).onResp(resp);
+        open(WXPayEntryActivity.class).onResp(resp);
         poll();
         TestServer.idleUntil(confirm::isFinishing);
-        assertEquals("支付成功", Shop.toast());
-        OrderInfoActivity info = Shop.next(confirm, OrderInfoActivity.class);
+        assertEquals("支付成功", toast());
+        OrderInfoActivity info = next(confirm, OrderInfoActivity.class);
         assertEquals(String.valueOf(order), info.getIntent().getStringExtra("orderId"));
     }
 
     @Test
     public void payingWithoutAnAddressOrAMethodIsRefused() throws Exception {
-        int work = Shop.artistWork("13911000305", "地址测试之作", 30000);
+        int work = artistWork("13911000305", "地址测试之作", 30000);
         TestServer.login("13911000306");
-        int order = Shop.placeOrder(work);
+        int order = placeOrder(work);
         ConfirmOrderActivity confirm = openConfirm(order);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_add_dizhi).getVisibility());
         confirm.findViewById(R.id.tv_querendingdan).performClick();
-        assertEquals("请添加收货地址", Shop.toast());
+        assertEquals("请添加收货地址", toast());
 
         confirm.findViewById(R.id.rl_add_dizhi).performClick();
-        AddAddressActivity add = Shop.next(confirm, AddAddressActivity.class);
+        AddAddressActivity add = next(confirm, AddAddressActivity.class);
         type(add, R.id.et_address_name, "壬");
         type(add, R.id.et_address_phone, "13911000306");
         type(add, R.id.et_address_content, "九号院");
         add.findViewById(R.id.tv_address_dizhi).performClick();
-        Shop.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         add.findViewById(R.id.tv_right).performClick();
         TestServer.idleUntil(() -> "收货人：壬".equals(text(confirm, R.id.tv_shouhuoren)));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_dizhi).getVisibility());
-        assertEquals("九号院", Shop.order(order).getJSONObject("shipping").getString("address"));
+        assertEquals("九号院", order(order).getJSONObject("shipping").getString("address"));
 
         confirm.findViewById(R.id.tv_querendingdan).performClick();
-        assertEquals("请选择付款方式", Shop.toast());
-        assertEquals("1", Shop.order(order).getString("status"));
+        assertEquals("请选择付款方式", toast());
+        assertEquals("1", order(order).getString("status"));
     }
 
     @Test
     public void myPurchasesListOrdersByStateAndOpenTheirPages() throws Exception {
-        int first = Shop.artistWork("13911000307", "待付之作", 10000);
-        int second = Shop.artistWork("13911000308", "已付之作", 20000);
+        int first = artistWork("13911000307", "待付之作", 10000);
+        int second = artistWork("13911000308", "已付之作", 20000);
         TestServer.login("13911000309");
-        Shop.saveAddress("癸", "13911000309", "十号院");
-        int unpaid = Shop.placeOrder(first);
-        int paid = Shop.placeOrder(second);
+        saveAddress("癸", "13911000309", "十号院");
+        int unpaid = placeOrder(first);
+        int paid = placeOrder(second);
         TestServer.get().markOrderPaid(paid);
 
-        MyBuyActivity buy = Shop.open(MyBuyActivity.class);
+        MyBuyActivity buy = open(MyBuyActivity.class);
         View all = tab(buy, AllBuyFragment.class);
-        assertEquals(2, Shop.rowCount(all));
-        View paidRow = Shop.row(all, 0);
+        assertEquals(2, rowCount(all));
+        View paidRow = row(all, 0);
         assertEquals("已付之作", text(paidRow, R.id.tv_work_name));
         assertEquals("支付完成，准备中", text(paidRow, R.id.tv_type));
         assertEquals(View.VISIBLE, paidRow.findViewById(R.id.tv_ready).getVisibility());
-        View unpaidRow = Shop.row(all, 1);
+        View unpaidRow = row(all, 1);
         assertEquals("待支付", text(unpaidRow, R.id.tv_type));
         assertEquals(View.VISIBLE, unpaidRow.findViewById(R.id.tv_zhifu).getVisibility());
 
         unpaidRow.performClick();
-        ConfirmOrderActivity confirm = Shop.next(buy, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = next(buy, ConfirmOrderActivity.class);
         assertEquals(unpaid, confirm.getIntent().getIntExtra("id", 0));
         paidRow.findViewById(R.id.tv_ready).performClick();
-        Shop.next(buy, OrderReadyActivity.class);
+        next(buy, OrderReadyActivity.class);
         paidRow.performClick();
-        OrderInfoActivity info = Shop.next(buy, OrderInfoActivity.class);
+        OrderInfoActivity info = next(buy, OrderInfoActivity.class);
         TestServer.idleUntil(() -> text(info, R.id.tv_dingdanhao).length() > 0);
-        assertEquals(Shop.order(paid).getString("orderNum"), text(info, R.id.tv_dingdanhao));
+        assertEquals(order(paid).getString("orderNum"), text(info, R.id.tv_dingdanhao));
         assertEquals("收货人：癸", text(info, R.id.tv_shouhuoren));
         assertEquals("￥200.0", text(info, R.id.tv_shifukuang));
 
-        assertEquals(2, Shop.rowCount(tab(buy, UnBuyFinishFragment.class)));
+        assertEquals(2, rowCount(tab(buy, UnBuyFinishFragment.class)));
         ((ViewPager) buy.findViewById(R.id.vp_content)).setCurrentItem(2);
         View finished = tab(buy, FinishBuyFragment.class);
         assertEquals(View.VISIBLE, finished.findViewById(R.id.nomore).getVisibility());
@@ -280,41 +268,41 @@ public class OrderTest {
 
     @Test
     public void theSellerSetsTheLogistics() throws Exception {
-        int work = Shop.artistWork("13911000310", "发货测试之作", 30000);
+        int work = artistWork("13911000310", "发货测试之作", 30000);
         TestServer.login("13911000311");
-        Shop.saveAddress("子", "13911000311", "十一号院");
-        int order = Shop.placeOrder(work);
+        saveAddress("子", "13911000311", "十一号院");
+        int order = placeOrder(work);
         TestServer.get().markOrderPaid(order);
 
         TestServer.login("13911000310");
-        MySellActivity sell = Shop.open(MySellActivity.class);
+        MySellActivity sell = open(MySellActivity.class);
         View unfinished = tab(sell, UnfinishedSellFragment.class);
-        assertEquals(1, Shop.rowCount(unfinished));
-        View row = Shop.row(unfinished, 0);
+        assertEquals(1, rowCount(unfinished));
+        View row = row(unfinished, 0);
         assertEquals("确认发货", text(row, R.id.tv_queren));
         row.findViewById(R.id.tv_queren).performClick();
-        OrderSetLogisticsActivity ship = Shop.next(sell, OrderSetLogisticsActivity.class);
+        OrderSetLogisticsActivity ship = next(sell, OrderSetLogisticsActivity.class);
 
         ship.findViewById(R.id.tv_queren).performClick();
-        assertEquals("请选择快递公司", Shop.toast());
+        assertEquals("请选择快递公司", toast());
         ship.findViewById(R.id.tv_send_danhao).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelPicker) popup.getContentView().findViewById(R.id.wheel_picker)).setValue(2);
         popup.getContentView().findViewById(R.id.wheel_ok_text).performClick();
         assertEquals("顺丰", text(ship, R.id.tv_send_danhao));
         ship.findViewById(R.id.tv_queren).performClick();
-        assertEquals("请填写快递单号", Shop.toast());
+        assertEquals("请填写快递单号", toast());
         type(ship, R.id.et_send_danhao1, "SF1234567");
         ship.findViewById(R.id.tv_queren).performClick();
         TestServer.idleUntil(ship::isFinishing);
         assertTrue(ship.isFinishing());
 
-        TestServer.idleUntil(() -> Shop.recycler(unfinished).getAdapter().getItemCount() == 0);
+        TestServer.idleUntil(() -> recycler(unfinished).getAdapter().getItemCount() == 0);
         View completed = tab(sell, CompleteSellFragment.class);
-        TestServer.idleUntil(() -> Shop.recycler(completed).getAdapter().getItemCount() > 0);
-        assertEquals("已发货", text(Shop.row(completed, 0), R.id.tv_type));
+        TestServer.idleUntil(() -> recycler(completed).getAdapter().getItemCount() > 0);
+        assertEquals("已发货", text(row(completed, 0), R.id.tv_type));
         TestServer.login("13911000311");
-        JSONObject stored = Shop.order(order);
+        JSONObject stored = order(order);
         assertEquals("5", stored.getString("status"));
         assertEquals("shunfeng", stored.getString("lname"));
         assertEquals("SF1234567", stored.getString("lnum"));
@@ -322,32 +310,32 @@ public class OrderTest {
 
     @Test
     public void theBuyerTracksConfirmsReceiptAndReviews() throws Exception {
-        int work = Shop.artistWork("13911000312", "收货测试之作", 30000);
+        int work = artistWork("13911000312", "收货测试之作", 30000);
         TestServer.login("13911000313");
-        Shop.saveAddress("丑", "13911000313", "十二号院");
-        int order = Shop.placeOrder(work);
+        saveAddress("丑", "13911000313", "十二号院");
+        int order = placeOrder(work);
         TestServer.get().markOrderPaid(order);
 
         // a review before the goods arrived is refused by the server
         Intent early = new Intent(RuntimeEnvironment.getApplication(), PingjiaActivity.class);
         early.putExtra("orderId", String.valueOf(order));
-        PingjiaActivity tooEarly = Shop.open(PingjiaActivity.class, early);
+        PingjiaActivity tooEarly = open(PingjiaActivity.class, early);
         type(tooEarly, R.id.et_content, "还没收到");
         tooEarly.findViewById(R.id.btn_tijiao).performClick();
-        TestServer.idleUntil(() -> "确认收货后才能评价".equals(Shop.toast()));
-        assertEquals("确认收货后才能评价", Shop.toast());
+        TestServer.idleUntil(() -> "确认收货后才能评价".equals(toast()));
+        assertEquals("确认收货后才能评价", toast());
 
         TestServer.login("13911000312");
-        assertEquals("{", Shop.api(URLUtils.orderSetLogistics,
-                Shop.params("orderId", order, "lname", "yuantong", "lnum", "YT7654321")).substring(0, 1));
+        assertEquals("{", TestServer.post(URLUtils.orderSetLogistics,
+                TestServer.params("orderId", order, "lname", "yuantong", "lnum", "YT7654321")).substring(0, 1));
         TestServer.login("13911000313");
 
-        MyBuyActivity buy = Shop.open(MyBuyActivity.class);
+        MyBuyActivity buy = open(MyBuyActivity.class);
         View all = tab(buy, AllBuyFragment.class);
-        View row = Shop.row(all, 0);
+        View row = row(all, 0);
         assertEquals("已发货", text(row, R.id.tv_type));
         row.findViewById(R.id.tv_wuliu).performClick();
-        GetLogisticsActivity track = Shop.next(buy, GetLogisticsActivity.class);
+        GetLogisticsActivity track = next(buy, GetLogisticsActivity.class);
         TestServer.idleUntil(() -> text(track, R.id.tv_yundanhao).length() > 0);
         assertEquals("YT7654321", text(track, R.id.tv_yundanhao));
         assertEquals("圆通快递", text(track, R.id.tv_wuliu));
@@ -357,28 +345,28 @@ public class OrderTest {
         assertEquals("运输中", text(latest, R.id.tv_state));
 
         row.findViewById(R.id.tv_queren).performClick();
-        TestServer.idleUntil(() -> Shop.recycler(all).getAdapter().getItemCount() > 0
-                && "已收货".equals(text(Shop.row(all, 0), R.id.tv_type)));
-        row = Shop.row(all, 0);
+        TestServer.idleUntil(() -> recycler(all).getAdapter().getItemCount() > 0
+                && "已收货".equals(text(row(all, 0), R.id.tv_type)));
+        row = row(all, 0);
         assertEquals("已收货", text(row, R.id.tv_type));
         assertEquals("去评价", text(row, R.id.tv_pingjia));
-        assertEquals("7", Shop.order(order).getString("status"));
+        assertEquals("7", order(order).getString("status"));
 
         row.findViewById(R.id.tv_pingjia).performClick();
-        PingjiaActivity review = Shop.next(buy, PingjiaActivity.class);
+        PingjiaActivity review = next(buy, PingjiaActivity.class);
         review.findViewById(R.id.btn_tijiao).performClick();
-        assertEquals("评价内容不能为空", Shop.toast());
+        assertEquals("评价内容不能为空", toast());
         type(review, R.id.et_content, "画很美，包装仔细");
         review.findViewById(R.id.btn_tijiao).performClick();
         TestServer.idleUntil(review::isFinishing);
-        assertEquals("评价成功", Shop.toast());
-        assertEquals("1", Shop.order(order).getString("commentStatus"));
+        assertEquals("评价成功", toast());
+        assertEquals("1", order(order).getString("commentStatus"));
 
-        TestServer.idleUntil(() -> Shop.recycler(all).getAdapter().getItemCount() > 0
-                && "已评价".equals(text(Shop.row(all, 0), R.id.tv_pingjia)));
-        Shop.row(all, 0).findViewById(R.id.tv_pingjia).performClick();
-        assertEquals("该商品已评价", Shop.toast());
+        TestServer.idleUntil(() -> recycler(all).getAdapter().getItemCount() > 0
+                && "已评价".equals(text(row(all, 0), R.id.tv_pingjia)));
+        row(all, 0).findViewById(R.id.tv_pingjia).performClick();
+        assertEquals("该商品已评价", toast());
         ((ViewPager) buy.findViewById(R.id.vp_content)).setCurrentItem(2);
-        assertEquals(1, Shop.rowCount(tab(buy, FinishBuyFragment.class)));
+        assertEquals(1, rowCount(tab(buy, FinishBuyFragment.class)));
     }
 }

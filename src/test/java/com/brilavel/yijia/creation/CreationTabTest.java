@@ -1,11 +1,11 @@
 package com.brilavel.yijia.creation;
 
+import static com.brilavel.yijia.Screens.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.fragment.tab.CreationFragment;
@@ -30,9 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
 
@@ -40,7 +37,6 @@ import java.time.Duration;
 
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The Creation tab's hottest and latest diaries, against stubs/server. */
@@ -159,36 +155,8 @@ public class CreationTabTest {
     }
 
     /** Starts a creation diary with one stage, as the studio's diary screen sends it. */
-    static void diary(String name) throws InterruptedException {
-        TreeMap<Object, Object> map = new TreeMap<>();
-        map.put("worksName", name);
-        map.put("pic", "http://127.0.0.1/files/d.png");
-        map.put("remarks", "第一笔");
-        AtomicInteger done = new AtomicInteger();
-        XutilsHttp.getInstance().upLoadJson(URLUtils.BASE_URL + "process/save", map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                done.set(result.contains("\"code\":1") ? 1 : 2);
-            }
-
-            @Override
-            public void onFail(String result) {
-                done.set(2);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-                done.set(2);
-            }
-        });
-        TestServer.idleUntil(() -> done.get() != 0);
-        assertEquals(1, done.get());
-    }
-
-    static FragmentActivity host(Class<? extends Fragment> fragment) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class);
-        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, fragment.getName());
-        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
-        return Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
+    static void diary(String name) throws Exception {
+        TestServer.postExpectingSuccess(URLUtils.BASE_URL + "process/save",
+                TestServer.params("worksName", name, "pic", "http://127.0.0.1/files/d.png", "remarks", "第一笔"));
     }
 }

@@ -2,24 +2,24 @@ package com.brilavel.yijia.curator;
 
 import static com.brilavel.yijia.album.AlbumTest.collectedWorks;
 import static com.brilavel.yijia.album.AlbumTest.fragment;
-import static com.brilavel.yijia.album.AlbumTest.list;
 import static com.brilavel.yijia.album.AlbumTest.rows;
 import static com.brilavel.yijia.album.AlbumTest.settle;
+import static com.brilavel.yijia.Screens.clickText;
+import static com.brilavel.yijia.Screens.recycler;
+import static com.brilavel.yijia.Screens.shareOn;
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,8 +27,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.curator.ChooseProductionActivity;
 import com.brilavel.yijia.activity.curator.ChooseProductionCenterActivity;
 import com.brilavel.yijia.activity.curator.ChooseProductionRightActivity;
@@ -53,14 +53,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.SortedMap;
-import java.util.TreeMap;
 
 /** Curated shows: template, works on the walls, save, my shows, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +85,7 @@ public class CuratorTest {
         assertTrue(left.isFinishing());
 
         // 我的策展 › 未完成
-        RecyclerView drafts = list(fragment(curator, MyCuratorUnfinish.class).getView());
+        RecyclerView drafts = recycler(fragment(curator, MyCuratorUnfinish.class).getView());
         TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
         assertEquals(List.of("马上就要完成了啊"), rows(drafts, R.id.shoulu));
 
@@ -154,7 +151,7 @@ public class CuratorTest {
         int id = show.getInt("id");
 
         // 我的策展 › 已完成 lists it; its share button shares it again (WeChat)
-        RecyclerView finished = list(fragment(curator, MyCuratorFinish.class).getView());
+        RecyclerView finished = recycler(fragment(curator, MyCuratorFinish.class).getView());
         TestServer.idleUntil(() -> finished.getAdapter().getItemCount() > 0);
         assertEquals(List.of("i10五幅山水展"), rows(finished, R.id.works_name_text));
         finished.getChildAt(0).findViewById(R.id.iv_fengxiang).performClick();
@@ -162,11 +159,8 @@ public class CuratorTest {
         TestServer.idleUntil(() -> shares(id) == 2);
 
         // 发现 › 精品5幅展 lists the published show; its share count is shown there and shared once more
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class)
-                .putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, InterestedFragment.class.getName())
-                .putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
-        FragmentActivity index = Robolectric.buildActivity(ArbitraryFragmentActivity.class, tab).setup().get();
-        RecyclerView excellent = list(fragment(index, CuratorFragment.class).getView());
+        FragmentActivity index = Screens.host(InterestedFragment.class);
+        RecyclerView excellent = recycler(fragment(index, CuratorFragment.class).getView());
         TestServer.idleUntil(() -> excellent.getAdapter().getItemCount() > 0);
         int row = rows(excellent, R.id.mTitle_curator).indexOf("i10五幅山水展");
         assertTrue(rows(excellent, R.id.mTitle_curator).toString(), row >= 0);
@@ -214,7 +208,7 @@ public class CuratorTest {
 
     // 未完成's first row reopened as the app does (curatorial/getCuratorial), then its left wall
     static ChooseProductionLeftActivity continueDraft(CuratorActivity curator) throws Exception {
-        RecyclerView drafts = list(fragment(curator, MyCuratorUnfinish.class).getView());
+        RecyclerView drafts = recycler(fragment(curator, MyCuratorUnfinish.class).getView());
         TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
         rows(drafts, R.id.shoulu);
         while (shadowOf(curator).getNextStartedActivity() != null) {
@@ -265,33 +259,11 @@ public class CuratorTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren) != null);
     }
 
-    static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static void shareOn(int platform) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(platform).performClick();
-    }
-
     // my shows as the server keeps them: finish "1" published, "2" drafts
     static JSONArray myShows(String finish) {
         try {
-            SortedMap<Object, Object> map = new TreeMap<>();
-            map.put("finish", finish);
-            map.put("pageNum", 1);
-            map.put("pageSize", 100);
-            return new JSONObject(AlbumTest.post(URLUtils.myCuratorial, map)).getJSONObject("data").getJSONArray("list");
+            return new JSONObject(post(URLUtils.myCuratorial, params("finish", finish, "pageNum", 1, "pageSize", 100)))
+                    .getJSONObject("data").getJSONArray("list");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -299,9 +271,8 @@ public class CuratorTest {
 
     static int shares(int id) {
         try {
-            SortedMap<Object, Object> map = new TreeMap<>();
-            map.put("id", id);
-            return new JSONObject(AlbumTest.post(URLUtils.curatorialGetCuratorial, map)).getJSONObject("data").getInt("size");
+            return new JSONObject(post(URLUtils.curatorialGetCuratorial, params("id", id))).getJSONObject("data")
+                    .getInt("size");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -309,13 +280,7 @@ public class CuratorTest {
 
     // CuratorActivity "制作" (storage permission) -> templates from the server -> the show's first (left) wall
     static ChooseProductionLeftActivity leftWall(CuratorActivity curator) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        curator.findViewById(R.id.iv_make).performClick();
-        TestServer.idleUntil(() -> shadowOf(curator).peekNextStartedActivity() != null);
-        Intent next = shadowOf(curator).getNextStartedActivity();
-        assertEquals(MadeChooseEndsActivity.class.getName(), next.getComponent().getClassName());
-        MadeChooseEndsActivity ends = Robolectric.buildActivity(MadeChooseEndsActivity.class, next).setup().get();
+        MadeChooseEndsActivity ends = AlbumTest.make(curator, MadeChooseEndsActivity.class);
         GridView templates = ends.findViewById(R.id.nsgv_made_choose_end);
         TestServer.idleUntil(() -> templates.getAdapter() != null);
         assertTrue(templates.getAdapter().getCount() > 1);
@@ -332,12 +297,7 @@ public class CuratorTest {
         wall.findViewById(place).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(wall).getNextStartedActivityForResult();
         WorkLibraryActivity lib = Robolectric.buildActivity(WorkLibraryActivity.class, asked.intent).setup().get();
-        View mine = fragment(lib, AllWorkLibFragment.class).getView();
-        GridView grid = mine.findViewById(R.id.gv_content);
-        TestServer.idleUntil(() -> grid.getAdapter() != null);
-        grid.getAdapter().getView(index, null, grid).performClick();
-        mine.findViewById(R.id.btn_finish).performClick();
-        assertTrue(lib.isFinishing());
+        AlbumTest.chooseInLibrary(lib, AllWorkLibFragment.class, index);
         shadowOf(wall).receiveResult(asked.intent, shadowOf(lib).getResultCode(), shadowOf(lib).getResultIntent());
     }
 }

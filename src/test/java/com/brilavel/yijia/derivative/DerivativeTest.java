@@ -1,7 +1,10 @@
 package com.brilavel.yijia.derivative;
 
-import static com.brilavel.yijia.album.AlbumTest.post;
-import static com.brilavel.yijia.album.AlbumTest.settle;
+import static com.brilavel.yijia.Screens.pageCalls;
+import static com.brilavel.yijia.Screens.shareOn;
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.post;
+import static com.brilavel.yijia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,6 @@ import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -21,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.ConfirmOrderActivity;
 import com.brilavel.yijia.activity.MakeDerivativeActivity;
@@ -33,11 +34,6 @@ import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.constants.Constants;
 import com.brilavel.yijia.fragment.base.BaseWebFragment;
 import com.brilavel.yijia.model.ProductionInfo;
-import com.brilavel.yijia.model.response.GallerySearchData;
-import com.brilavel.yijia.model.response.SimpleData;
-import com.brilavel.yijia.mvp.GallerySearchPresenter;
-import com.brilavel.yijia.mvp.UploadProductionPresenter;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.brilavel.yijia.widget.NoScrollGridView;
 
@@ -48,19 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.SortedMap;
-import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,10 +99,9 @@ public class DerivativeTest {
         TestServer.idleUntil(make::isFinishing);
         Intent confirm = shadowOf(make).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        SortedMap<Object, Object> map = new TreeMap<>();
-        map.put("id", confirm.getIntExtra("id", 0));
-        map.put("type", "1");
-        JSONObject bought = new JSONObject(post(URLUtils.orderGetOrder, map)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject bought = new JSONObject(post(URLUtils.orderGetOrder,
+                params("id", confirm.getIntExtra("id", 0), "type", "1")))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals(2, bought.getInt("buyNum"));
         assertEquals(7, bought.getInt("priceId"));
         assertTrue(bought.getString("meprintPic").startsWith("http"));
@@ -199,10 +190,9 @@ public class DerivativeTest {
         int work = artistWork("13910000026", "i10购买");
         AlbumTest.login("13910000027");
         designed(work, 3, 6);
-        SortedMap<Object, Object> map = new TreeMap<>();
-        map.put("list", List.of(Map.of("derivativeId", designLibrary().getJSONObject(0).getInt("id"))));
-        map.put("name", "i10手机壳展");
-        assertTrue(post(URLUtils.derivativeSaveShow, map).startsWith("{"));
+        int designed = designLibrary().getJSONObject(0).getInt("id");
+        assertTrue(post(URLUtils.derivativeSaveShow, params("list", List.of(Map.of("derivativeId", designed)),
+                "name", "i10手机壳展")).startsWith("{"));
 
         // 我的设计展 › the show's page › its 购买 button
         DerivativeActivity shows = Robolectric.buildActivity(DerivativeActivity.class).setup().get();
@@ -250,10 +240,8 @@ public class DerivativeTest {
         TestServer.idleUntil(bug::isFinishing);
         Intent confirm = shadowOf(bug).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        map = new TreeMap<>();
-        map.put("id", confirm.getIntExtra("id", 0));
-        map.put("type", "1");
-        JSONObject order = new JSONObject(post(URLUtils.orderGetOrder, map)).getJSONObject("data");
+        JSONObject order = new JSONObject(post(URLUtils.orderGetOrder,
+                params("id", confirm.getIntExtra("id", 0), "type", "1"))).getJSONObject("data");
         assertEquals(13600, order.getInt("payAmount"));
         assertEquals(2, order.getJSONArray("list").getJSONObject(0).getInt("buyNum"));
         assertEquals(7, order.getJSONArray("list").getJSONObject(0).getInt("priceId"));
@@ -271,30 +259,11 @@ public class DerivativeTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
-    /** Calls a @JavascriptInterface method of the page's bridge as its button does. */
-    static void pageCalls(WebView web, String method, String arg) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("test");
-        Method m = bridge.getClass().getMethod(method, String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, arg);
-    }
-
     /** Puts a derivative of the work in the member's design library as the maker does (derivative/save). */
     static void designed(int work, int type, int priceId) throws Exception {
-        SortedMap<Object, Object> map = new TreeMap<>();
-        map.put("derivativeId", type);
-        map.put("memberId", UserKeeper.getUserId());
-        map.put("pic", "http://127.0.0.1/files/d" + type + ".png");
-        map.put("priceId", priceId);
-        map.put("remarks", "");
-        map.put("worksId", work);
-        map.put("meprintPic", "http://127.0.0.1/files/m" + type + ".png");
-        assertTrue(post(URLUtils.derivativeSave, map).startsWith("{"));
-    }
-
-    static void shareOn(int platform) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(platform).performClick();
+        assertTrue(post(URLUtils.derivativeSave, params("derivativeId", type, "memberId", UserKeeper.getUserId(),
+                "pic", "http://127.0.0.1/files/d" + type + ".png", "priceId", priceId, "remarks", "", "worksId", work,
+                "meprintPic", "http://127.0.0.1/files/m" + type + ".png")).startsWith("{"));
     }
 
     static View item(GridView grid, int position) {
@@ -303,11 +272,9 @@ public class DerivativeTest {
 
     static JSONArray myShows() {
         try {
-            SortedMap<Object, Object> map = new TreeMap<>();
-            map.put("memberId", UserKeeper.getUserId());
-            map.put("pageNum", 1);
-            map.put("pageSize", 100);
-            return new JSONObject(post(URLUtils.derivativeListShow, map)).getJSONObject("data").getJSONArray("list");
+            return new JSONObject(post(URLUtils.derivativeListShow,
+                    params("memberId", UserKeeper.getUserId(), "pageNum", 1, "pageSize", 100)))
+                    .getJSONObject("data").getJSONArray("list");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -343,42 +310,27 @@ public class DerivativeTest {
 
     /** The member's cart as the server keeps it. */
     static JSONArray cart() throws Exception {
-        SortedMap<Object, Object> map = new TreeMap<>();
-        map.put("pageNum", 1);
-        map.put("pageSize", 100);
-        return new JSONObject(post(URLUtils.orderSelectShopping, map)).getJSONObject("data").getJSONArray("list");
+        return new JSONObject(post(URLUtils.orderSelectShopping, params("pageNum", 1, "pageSize", 100)))
+                .getJSONObject("data").getJSONArray("list");
     }
 
     /** The member's derivatives as the server keeps them. */
     static JSONArray designLibrary() throws Exception {
-        SortedMap<Object, Object> map = new TreeMap<>();
-        map.put("pageNum", 1);
-        map.put("pageSize", 100);
-        return new JSONObject(post(URLUtils.derivativeList, map)).getJSONObject("data").getJSONArray("list");
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return new JSONObject(post(URLUtils.derivativeList, params("pageNum", 1, "pageSize", 100)))
+                .getJSONObject("data").getJSONArray("list");
     }
 
     /** An artist uploads a work that offers derivatives; its id as the gallery lists it. */
     static int artistWork(String phone, String name) throws Exception {
         AlbumTest.login(phone);
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform("i10设计师", "王十", "1", "110101199001011021",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        assertTrue(String.valueOf(verified.await()), verified.await() instanceof SimpleData);
+        TestServer.becomeArtist("i10设计师", "王十", "110101199001011021");
         ProductionInfo work = new ProductionInfo();
         work.setWorksName(name);
         work.setWorksPic("http://127.0.0.1/files/" + phone + ".png");
         work.setWorksType("1");
         work.setStartTime("2018-5");
         work.setGroundingDerivative("1");
-        Answer<SimpleData> uploaded = new Answer<>();
-        new UploadProductionPresenter(uploaded).perform(work);
-        assertTrue(String.valueOf(uploaded.await()), uploaded.await() instanceof SimpleData);
-        Answer<GallerySearchData> found = new Answer<>();
-        new GallerySearchPresenter(found).perform(1, 10, name, "", "", 0, 0, 0, 0, "", "", "");
-        return ((GallerySearchData) found.await()).getData().getList().get(0).getId();
+        TestServer.upload(work);
+        return TestServer.worksIdOf(name);
     }
 }

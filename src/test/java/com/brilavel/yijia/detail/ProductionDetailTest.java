@@ -1,5 +1,9 @@
 package com.brilavel.yijia.detail;
 
+import static com.brilavel.yijia.Screens.field;
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.post;
+import static com.brilavel.yijia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,24 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.activity.ConfirmOrderActivity;
 import com.brilavel.yijia.activity.MakeDerivativeActivity;
 import com.brilavel.yijia.activity.ProductionDetailActivity;
 import com.brilavel.yijia.activity.ProductionDetailDescActivity;
 import com.brilavel.yijia.api.URLUtils;
-import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.fragment.productioninfo.BanhuaFragment;
 import com.brilavel.yijia.model.ProductionInfo;
-import com.brilavel.yijia.model.response.GallerySearchData;
-import com.brilavel.yijia.model.response.SimpleData;
-import com.brilavel.yijia.mvp.GallerySearchPresenter;
-import com.brilavel.yijia.mvp.UploadProductionPresenter;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.widget.NoScrollGridView;
 
-import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.common.Callback;
 
 /** Issue 7: the works detail screen and what it does, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +59,8 @@ public class ProductionDetailTest {
     /** An artist (own phone) uploads a work through the app's presenters; returns its id as the gallery lists it. */
     private static int uploadWork(String phone, String name) throws Exception {
         TestServer.login(phone);
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform("画家" + phone.substring(7), "李" + phone.substring(9), "1",
-                "1101011990010" + phone.substring(6), "http://127.0.0.1/files/p.png", "1", "美院", "油画", "");
-        assertTrue(String.valueOf(verified.await()), verified.await() instanceof SimpleData);
+        TestServer.becomeArtist("画家" + phone.substring(7), "李" + phone.substring(9),
+                "1101011990010" + phone.substring(6));
         ProductionInfo work = new ProductionInfo();
         work.setWorksName(name);
         work.setWorksPic("http://127.0.0.1/files/a.png,http://127.0.0.1/files/b.png");
@@ -82,12 +74,8 @@ public class ProductionDetailTest {
         work.setGroundingPrintSize(3);
         work.setGroundingDerivative("1");
         work.setGroundingCopyright("1");
-        Answer<SimpleData> uploaded = new Answer<>();
-        new UploadProductionPresenter(uploaded).perform(work);
-        assertTrue(String.valueOf(uploaded.await()), uploaded.await() instanceof SimpleData);
-        Answer<GallerySearchData> found = new Answer<>();
-        new GallerySearchPresenter(found).perform(1, 10, name, "", "", -1, -1, -1, -1, "", "", "");
-        return ((GallerySearchData) found.await()).getData().getList().get(0).getId();
+        TestServer.upload(work);
+        return TestServer.worksIdOf(name);
     }
 
     /** Opens the detail as the home and gallery lists do: extra "id" as a String. */
@@ -98,32 +86,6 @@ public class ProductionDetailTest {
         ProductionDetailActivity a = c.get();
         TestServer.idleUntil(() -> a.mProductionInfo != null);
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Posts with the app's xUtils client as the logged-in user; returns the raw answer. */
-    private static String post(String url, TreeMap<Object, Object> map) throws InterruptedException {
-        AtomicReference<String> out = new AtomicReference<>();
-        XutilsHttp.getInstance().upLoadJson(url, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                out.set(result);
-            }
-
-            @Override
-            public void onFail(String result) {
-                out.set("fail: " + result);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-            }
-        });
-        TestServer.idleUntil(() -> out.get() != null);
-        return out.get();
     }
 
     @Test
@@ -251,13 +213,10 @@ public class ProductionDetailTest {
 
         // the owner sees both shares in his share list
         TestServer.login("13970000009");
-        TreeMap<Object, Object> map = new TreeMap<>();
-        map.put("pageNum", 1);
-        map.put("pageSize", 10);
         String[] answer = new String[1];
         TestServer.idleUntil(() -> {
             try {
-                answer[0] = post(URLUtils.FenXiangLieBiao, map);
+                answer[0] = post(URLUtils.FenXiangLieBiao, params("pageNum", 1, "pageSize", 10));
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -282,8 +241,7 @@ public class ProductionDetailTest {
         content.findViewById(R.id.framed_choice7).performClick();
         assertTrue(((TextView) content.findViewById(R.id.production_price)).getText().toString().startsWith("500"));
         content.findViewById(R.id.tv_finish).performClick();
-        TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(a).getNextStartedActivity();
+        Intent confirm = startedBy(a);
         assertNotNull(confirm);
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(confirm.getIntExtra("id", 0) > 0);
@@ -294,9 +252,7 @@ public class ProductionDetailTest {
         int id = uploadWork("13970000015", "墨竹图");
         TestServer.login("13970000016");
         ProductionDetailActivity a = open(id);
-        Intent confirm = buyPrint(a, 2);
-        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        JSONObject line = orderLine(confirm.getIntExtra("id", 0));
+        JSONObject line = orderLine(buyPrint(a, 2));
         assertEquals("2", line.getString("buyType"));
         assertEquals(2, line.getInt("printNum"));
         assertEquals("50*70", line.getString("worksSize"));
@@ -354,22 +310,16 @@ public class ProductionDetailTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static Object field(Object target, String name) {
-        try {
-            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The screen that the activity started next, once it has started one. */
+    private static Intent startedBy(Activity from) throws InterruptedException {
+        TestServer.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
-    /** The first line of an order as its buyer sees it on the server (order/getOrder). */
-    private static JSONObject orderLine(int orderId) throws Exception {
-        TreeMap<Object, Object> map = new TreeMap<>();
-        map.put("id", orderId);
-        map.put("type", "1");
-        String answer = post(URLUtils.orderGetOrder, map);
+    /** The order confirmation that was started: the first line of its order as the buyer sees it (order/getOrder). */
+    private static JSONObject orderLine(Intent confirm) throws Exception {
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        String answer = post(URLUtils.orderGetOrder, params("id", confirm.getIntExtra("id", 0), "type", "1"));
         assertTrue(answer, answer.startsWith("{"));
         return new JSONObject(answer).getJSONObject("data").getJSONArray("list").getJSONObject(0);
     }
@@ -391,19 +341,13 @@ public class ProductionDetailTest {
         commercial.performClick();
         a.findViewById(R.id.tv_add_cart).performClick();
         TestServer.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        TreeMap<Object, Object> page = new TreeMap<>();
-        page.put("pageNum", 1);
-        page.put("pageSize", 10);
-        JSONObject row = new JSONObject(post(URLUtils.orderSelectShopping, page)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject row = new JSONObject(post(URLUtils.orderSelectShopping, params("pageNum", 1, "pageSize", 10))).getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals(id, row.getInt("worksId"));
         assertEquals("4", row.getString("buyType"));
         assertEquals(3000, row.getInt("price"));
 
         a.findViewById(R.id.tv_buy).performClick();
-        TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(a).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        JSONObject line = orderLine(confirm.getIntExtra("id", 0));
+        JSONObject line = orderLine(startedBy(a));
         assertEquals("4", line.getString("buyType"));
         assertEquals("商业使用", line.getString("worksSize"));
         assertEquals(3000, line.getInt("wirksPriceY"));
@@ -432,10 +376,7 @@ public class ProductionDetailTest {
         m.findViewById(R.id.tv_add).performClick();
         assertEquals("¥256", text(m, R.id.production_price));
         m.findViewById(R.id.iv_lijigoumai).performClick();
-        TestServer.idleUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(m).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        JSONObject line = orderLine(confirm.getIntExtra("id", 0));
+        JSONObject line = orderLine(startedBy(m));
         assertEquals("3", line.getString("buyType"));
         assertEquals(2, line.getInt("buyNum"));
         assertEquals("45*45", line.getString("worksSize"));

@@ -1,15 +1,15 @@
 package com.brilavel.yijia.index;
 
+import static com.brilavel.yijia.Screens.follow;
+import static com.brilavel.yijia.Screens.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,7 +29,6 @@ import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.ProductionDetailActivity;
 import com.brilavel.yijia.adapter.GallerySearchGridAdapter;
 import com.brilavel.yijia.api.URLUtils;
-import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.fragment.tab.IndexFragment;
 import com.brilavel.yijia.fragment.tab.index.ArticleFragment;
 import com.brilavel.yijia.fragment.tab.index.ArtistFragment;
@@ -51,10 +50,7 @@ import com.brilavel.yijia.model.HomeLikeInfo;
 import com.brilavel.yijia.model.HomeNewsInfo;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.model.response.GallerySearchData;
-import com.brilavel.yijia.model.response.SimpleData;
 import com.brilavel.yijia.mvp.GallerySearchPresenter;
-import com.brilavel.yijia.mvp.UploadProductionPresenter;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.widget.HomeChildTitleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -66,15 +62,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.common.Callback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The Index tab (featured, gallery, artists, discover, articles) as the app shows it, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +96,8 @@ public class IndexTabTest {
         // news come from what users do with works: 12 collects and praises make two pages of ten
         TestServer.login("13960000001");
         for (int id = 1; id <= 6; id++) {
-            interact(URLUtils.interactPraise, id);
-            interact(URLUtils.interactcollect, id);
+            TestServer.postExpectingSuccess(URLUtils.interactPraise, TestServer.params("worksId", id));
+            TestServer.postExpectingSuccess(URLUtils.interactcollect, TestServer.params("worksId", id));
         }
         Activity a = host(IndexFragment.class);
         RecyclerView news = a.findViewById(R.id.news_recycler_view);
@@ -364,11 +356,7 @@ public class IndexTabTest {
     /** Logs in and becomes a verified artist, as the artist verification screen sends it. */
     static void artist(String phone, String nickname) throws Exception {
         TestServer.login(phone);
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform(nickname, "王六", "1", "110101199001016666",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        Object answer = verified.await();
-        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
+        TestServer.becomeArtist(nickname, "王六", "110101199001016666");
     }
 
     /** Uploads a work as the upload screen does and returns the id the gallery gives it. */
@@ -381,18 +369,8 @@ public class IndexTabTest {
         work.setWorksColorLabel(colour);
         work.setGroundingOriginal("1");
         work.setGroundingOriginalPrice(priceFen);
-        Answer<SimpleData> uploaded = new Answer<>();
-        new UploadProductionPresenter(uploaded).perform(work);
-        Object answer = uploaded.await();
-        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
-        Answer<GallerySearchData> found = new Answer<>();
-        new GallerySearchPresenter(found).perform(1, 10, name, "", "", -1, -1, -1, -1, "", "", "");
-        for (GallerySearchInfo info : ((GallerySearchData) found.await()).getData().getList()) {
-            if (info.getWorksName().equals(name)) {
-                return info.getId();
-            }
-        }
-        throw new AssertionError("no " + name);
+        TestServer.upload(work);
+        return TestServer.worksIdOf(name);
     }
 
     /** The fragment of that class inside the Index tab's pager. */
@@ -467,7 +445,7 @@ public class IndexTabTest {
     static int count(String[] item) {
         try {
             return ((Number) ((Map<?, ?>) post(item[0], "id", Integer.parseInt(item[1]))).get(item[2])).intValue();
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
@@ -477,71 +455,8 @@ public class IndexTabTest {
     }
 
     /** Posts to the server as the app's xUtils screens do (with the member's token) and returns the answer's data. */
-    static Object post(String path, Object... kv) throws InterruptedException {
-        TreeMap<Object, Object> map = new TreeMap<>();
-        for (int k = 0; k < kv.length; k += 2) {
-            map.put(kv[k], kv[k + 1]);
-        }
-        AtomicReference<String> answer = new AtomicReference<>();
-        XutilsHttp.getInstance().upLoadJson(URLUtils.BASE_URL + path, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFail(String result) {
-                answer.set("fail " + result);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-                answer.set("cancelled");
-            }
-        });
-        TestServer.idleUntil(() -> answer.get() != null);
-        Map<?, ?> json = new Gson().fromJson(answer.get(), Map.class);
-        assertEquals(answer.get(), 1, ((Number) json.get("code")).intValue());
-        return json.get("data");
-    }
-
-    /** Praises or collects a work as the detail screen does (each adds a home news item). */
-    static void interact(String url, int worksId) throws InterruptedException {
-        TreeMap<Object, Object> map = new TreeMap<>();
-        map.put("worksId", worksId);
-        AtomicInteger done = new AtomicInteger();
-        XutilsHttp.getInstance().upLoadJson(url, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                done.set(1);
-            }
-
-            @Override
-            public void onFail(String result) {
-                done.set(2);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-                done.set(2);
-            }
-        });
-        TestServer.idleUntil(() -> done.get() != 0);
-        assertEquals(1, done.get());
-    }
-
-    /** Opens the activity the screen just started (FragmentUtils' host). */
-    static FragmentActivity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
-    }
-
-    /** Starts the fragment in FragmentUtils' host as the app does. */
-    static FragmentActivity host(Class<? extends Fragment> fragment) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArbitraryFragmentActivity.class);
-        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME, fragment.getName());
-        intent.putExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE, new Bundle());
-        return Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
+    static Object post(String path, Object... kv) throws Exception {
+        String answer = TestServer.postExpectingSuccess(URLUtils.BASE_URL + path, TestServer.params(kv));
+        return new Gson().fromJson(answer, Map.class).get("data");
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -15,10 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brilavel.yijia.MainActivity;
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.TestServer.Answer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
-import com.brilavel.yijia.activity.EditFragmentActivity;
 import com.brilavel.yijia.activity.HelpQAActivity;
 import com.brilavel.yijia.activity.MyCouponActivity;
 import com.brilavel.yijia.activity.album.AlbumActivity;
@@ -42,8 +38,6 @@ import com.brilavel.yijia.fragment.tab.my.activity.My_PinLun_Activity;
 import com.brilavel.yijia.fragment.tab.my.activity.shouyi.MyFenSiActivity;
 import com.brilavel.yijia.fragment.tab.my.activity.shouyi.My_Earnings_TradingActivity;
 import com.brilavel.yijia.fragment.tab.studio.Studio_ChuanZuo_Activity;
-import com.brilavel.yijia.model.response.SimpleData;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.brilavel.yijia.fragment.tab.CreationFragment;
 import com.brilavel.yijia.fragment.tab.IndexFragment;
@@ -54,7 +48,6 @@ import com.brilavel.yijia.fragment.tab.StudioFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -93,34 +86,18 @@ public class MainActivityTest {
 
     }
 
-    /** The screen the activity asked for last: the fragment that a host is to show, or the activity. */
-    private static String next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
-        String fragment = next.getStringExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME);
-        if (fragment == null) {
-            fragment = next.getStringExtra(EditFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME);
-        }
-        return fragment != null ? fragment : next.getComponent().getClassName();
-    }
-
     private static void tapOpens(MainActivity main, Object... idAndScreen) throws InterruptedException {
         for (int i = 0; i < idAndScreen.length; i += 2) {
             main.findViewById((Integer) idAndScreen[i]).performClick();
             TestServer.idleUntil(() -> true);
-            assertEquals(((Class<?>) idAndScreen[i + 1]).getName(), next(main));
+            assertEquals(((Class<?>) idAndScreen[i + 1]).getName(), Screens.screenOf(shadowOf(main).getNextStartedActivity()));
         }
     }
 
     /** Calls the task page's bridge as its button does. */
     private static void taskPageCalls(MainActivity main, String jumpId) throws Exception {
         WebView web = main.getSupportFragmentManager().findFragmentByTag("tab3").getView().findViewById(R.id.web_view);
-        Object bridge = shadowOf(web).getJavascriptInterface("test");
-        Method m = bridge.getClass().getMethod("taskToJump", String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, jumpId);
+        Screens.pageCalls(web, "taskToJump", jumpId);
         TestServer.idleUntil(() -> true);
     }
 
@@ -129,10 +106,7 @@ public class MainActivityTest {
     public void everyAreaOpensFromTheStart() throws Exception {
         TestServer.get();
         TestServer.login("13913000001");
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform("石涛", "石涛", "1", "110101199001011313",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        assertTrue(String.valueOf(verified.await()), verified.await() instanceof SimpleData);
+        TestServer.becomeArtist("石涛", "石涛", "110101199001011313");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.idleUntil(() -> UserKeeper.getArtistId() != 0);
         assertTrue(UserKeeper.getArtistId() != 0);
@@ -158,7 +132,7 @@ public class MainActivityTest {
                 "20", Studio_ChuanZuo_Activity.class};
         for (int i = 0; i < jumps.length; i += 2) {
             taskPageCalls(main, (String) jumps[i]);
-            assertEquals(((Class<?>) jumps[i + 1]).getName(), next(main));
+            assertEquals(((Class<?>) jumps[i + 1]).getName(), Screens.screenOf(shadowOf(main).getNextStartedActivity()));
         }
         ViewPager index = main.findViewById(R.id.vp_index_content);
         taskPageCalls(main, "11");
@@ -186,7 +160,7 @@ public class MainActivityTest {
             main.findViewById(id).performClick();
             TestServer.idleUntil(() -> true);
             assertEquals(main.getString(R.string.artist_verify_first), ShadowToast.getTextOfLatestToast());
-            assertEquals(null, next(main));
+            assertEquals(null, Screens.screenOf(shadowOf(main).getNextStartedActivity()));
         }
     }
 }

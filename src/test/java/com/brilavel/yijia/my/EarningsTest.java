@@ -1,8 +1,8 @@
 package com.brilavel.yijia.my;
 
 import static com.brilavel.yijia.my.SocialListsTest.artistWithWorks;
-import static com.brilavel.yijia.my.SocialListsTest.params;
-import static com.brilavel.yijia.my.SocialListsTest.post;
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.postExpectingSuccess;
 import static com.brilavel.yijia.my.SocialListsTest.rows;
 import static com.brilavel.yijia.my.SocialListsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +59,7 @@ public class EarningsTest {
             form.put("worksFrame", "不装裱");
             forms.add(form);
         }
-        String placed = post(URLUtils.BASE_URL + "order/placeOrder", params("list", forms));
+        String placed = postExpectingSuccess(URLUtils.BASE_URL + "order/placeOrder", params("list", forms));
         TestServer.get().markOrderPaid(new JSONObject(placed).getJSONArray("data").getJSONObject(0).getInt("id"));
 
         TestServer.login("13912000040");

@@ -1,8 +1,8 @@
 package com.brilavel.yijia.my;
 
 import static com.brilavel.yijia.my.SocialListsTest.artistWithWorks;
-import static com.brilavel.yijia.my.SocialListsTest.params;
-import static com.brilavel.yijia.my.SocialListsTest.post;
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.postExpectingSuccess;
 import static com.brilavel.yijia.my.SocialListsTest.rows;
 import static com.brilavel.yijia.my.SocialListsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -55,9 +55,9 @@ public class FollowsAndFansTest {
         artistWithWorks("13912000060", "青山", 0, "青山一");
         int myArtist = artistOf("青山一");
         artistWithWorks("13912000061", "白云", 0);
-        post(URLUtils.interactFollow, params("artistId", myArtist));
+        postExpectingSuccess(URLUtils.interactFollow, params("artistId", myArtist));
         artistWithWorks("13912000062", "流水", 0);
-        post(URLUtils.interactFollow, params("artistId", myArtist));
+        postExpectingSuccess(URLUtils.interactFollow, params("artistId", myArtist));
 
         TestServer.login("13912000060");
         RecyclerView fans = open(new Intent().putExtra("I", 1));

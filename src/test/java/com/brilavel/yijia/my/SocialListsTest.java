@@ -1,5 +1,7 @@
 package com.brilavel.yijia.my;
 
+import static com.brilavel.yijia.TestServer.params;
+import static com.brilavel.yijia.TestServer.postExpectingSuccess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,24 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.api.URLUtils;
-import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.fragment.tab.my.activity.My_DianZan_Activity;
 import com.brilavel.yijia.fragment.tab.my.activity.My_FenXiang_Activity;
 import com.brilavel.yijia.fragment.tab.my.activity.My_PinLun_Activity;
 import com.brilavel.yijia.model.ProductionInfo;
-import com.brilavel.yijia.model.response.GallerySearchData;
-import com.brilavel.yijia.model.response.SimpleData;
-import com.brilavel.yijia.mvp.GallerySearchPresenter;
-import com.brilavel.yijia.mvp.UploadProductionPresenter;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SortedMap;
-import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.common.Callback;
 
 /** The My tab's lists of what others did to my works (likes, collections, shares, comments), against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,57 +41,18 @@ public class SocialListsTest {
         TestServer.get();
     }
 
-    /** Posts through the app's XutilsHttp as the detail screens do; returns the answer or "fail: ...". */
-    static String post(String url, SortedMap<Object, Object> map) throws Exception {
-        AtomicReference<String> answer = new AtomicReference<>();
-        XutilsHttp.getInstance().upLoadJson(url, map, new XutilsHttp.XCallBack() {
-            @Override
-            public void onResponse(String result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFail(String result) {
-                answer.set("fail: " + result);
-            }
-
-            @Override
-            public void onCancel(Callback.CancelledException cex) {
-                answer.set("fail: cancelled");
-            }
-        });
-        TestServer.idleUntil(() -> answer.get() != null);
-        assertTrue(String.valueOf(answer.get()), answer.get() != null && !answer.get().startsWith("fail: "));
-        return answer.get();
-    }
-
-    static SortedMap<Object, Object> params(Object... kv) {
-        SortedMap<Object, Object> map = new TreeMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        return map;
-    }
-
     /** Logs in as a new artist and uploads works with these names; returns their ids. */
     static List<Integer> artistWithWorks(String phone, String nickname, int price, String... names) throws Exception {
         TestServer.login(phone);
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform(nickname, nickname, "1", "110101199001011234",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        assertTrue(verified.await() instanceof SimpleData);
+        TestServer.becomeArtist(nickname, nickname, "110101199001011234");
         List<Integer> ids = new ArrayList<>();
         for (String name : names) {
             ProductionInfo work = new ProductionInfo();
             work.setWorksName(name);
             work.setWorksPic("http://127.0.0.1/files/" + name.hashCode() + ".png");
             work.setGroundingOriginalPrice(price);
-            Answer<SimpleData> uploaded = new Answer<>();
-            new UploadProductionPresenter(uploaded).perform(work);
-            assertTrue(uploaded.await() instanceof SimpleData);
-            Answer<GallerySearchData> found = new Answer<>();
-            new GallerySearchPresenter(found).perform(1, 10, name, "", "", -1, -1, -1, -1, "", "", "");
-            ids.add(((GallerySearchData) found.await()).getData().getList().get(0).getId());
+            TestServer.upload(work);
+            ids.add(TestServer.worksIdOf(name));
         }
         return ids;
     }
@@ -134,8 +86,8 @@ public class SocialListsTest {
         List<Integer> works = artistWithWorks("13912000010", "春山", 0, "春山一", "春山二");
         TestServer.login("13912000011");
         for (int id : works) {
-            post(URLUtils.interactPraise, params("worksId", id));
-            post(URLUtils.interactcollect, params("worksId", id, "favoriteType", "1"));
+            postExpectingSuccess(URLUtils.interactPraise, params("worksId", id));
+            postExpectingSuccess(URLUtils.interactcollect, params("worksId", id, "favoriteType", "1"));
         }
         TestServer.login("13912000010");
 
@@ -159,7 +111,7 @@ public class SocialListsTest {
         List<Integer> works = artistWithWorks("13912000020", "夏木", 0, "夏木一", "夏木二");
         TestServer.login("13912000021");
         for (int id : works) {
-            post(URLUtils.interactsShare, params("worksId", id, "platform", "1", "type", "1"));
+            postExpectingSuccess(URLUtils.interactsShare, params("worksId", id, "platform", "1", "type", "1"));
         }
         TestServer.login("13912000020");
         My_FenXiang_Activity screen = Robolectric.buildActivity(My_FenXiang_Activity.class).setup().get();
@@ -175,8 +127,8 @@ public class SocialListsTest {
     public void commentsOnMyWorksCanBeAnswered() throws Exception {
         List<Integer> works = artistWithWorks("13912000030", "秋水", 0, "秋水一", "秋水二");
         TestServer.login("13912000031");
-        post(URLUtils.FaSongPingLun, params("worksId", works.get(0), "content", "笔墨很好"));
-        post(URLUtils.FaSongPingLun, params("worksId", works.get(1), "content", "颜色很亮"));
+        postExpectingSuccess(URLUtils.FaSongPingLun, params("worksId", works.get(0), "content", "笔墨很好"));
+        postExpectingSuccess(URLUtils.FaSongPingLun, params("worksId", works.get(1), "content", "颜色很亮"));
         TestServer.login("13912000030");
         My_PinLun_Activity screen = Robolectric.buildActivity(My_PinLun_Activity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.mYRecyclerView);

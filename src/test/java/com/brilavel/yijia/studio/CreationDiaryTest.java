@@ -1,5 +1,6 @@
 package com.brilavel.yijia.studio;
 
+import static com.brilavel.yijia.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,24 +45,23 @@ public class CreationDiaryTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
-        UploadWorksTest.freshToaster();
     }
 
     @Test
     public void newWorkThenStagesCommentsAndReplies() throws Exception {
         TestServer.login("13990000011");
         Studio_ChuanZuo_Activity studio = Robolectric.buildActivity(Studio_ChuanZuo_Activity.class).setup().get();
-        UploadWorksTest.click(studio.findViewById(R.id.mNewCreation));
+        click(studio.findViewById(R.id.mNewCreation));
         NewWorkActivity newWork = Robolectric.buildActivity(NewWorkActivity.class, shadowOf(studio).getNextStartedActivity()).setup().get();
 
-        UploadWorksTest.click(newWork.findViewById(R.id.mWorkSave));
+        click(newWork.findViewById(R.id.mWorkSave));
         assertEquals("请填写作品名称", ShadowToast.getTextOfLatestToast());
         ((EditText) newWork.findViewById(R.id.mWorkName)).setText("春山草稿");
-        UploadWorksTest.click(newWork.findViewById(R.id.mWorkSave));
+        click(newWork.findViewById(R.id.mWorkSave));
         assertEquals("请上传本阶段的作品图片", ShadowToast.getTextOfLatestToast());
         pick(newWork, "stage1.png");
         ((EditText) newWork.findViewById(R.id.mWorkRemarks)).setText("起稿");
-        UploadWorksTest.click(newWork.findViewById(R.id.mWorkSave));
+        click(newWork.findViewById(R.id.mWorkSave));
         TestServer.idleUntil(newWork::isFinishing);
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
 
@@ -72,7 +72,7 @@ public class CreationDiaryTest {
         works.measure(0, 0);
         works.layout(0, 0, 480, 2000);
         assertEquals("春山草稿", ((TextView) works.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mCreation_Name)).getText().toString());
-        UploadWorksTest.click(works.findViewHolderForAdapterPosition(0).itemView);
+        click(works.findViewHolderForAdapterPosition(0).itemView);
         Intent open = shadowOf(list).getNextStartedActivity();
         WorkDetailsActivity details = Robolectric.buildActivity(WorkDetailsActivity.class, open).setup().get();
         RecyclerView stages = details.findViewById(R.id.mStageRecyclerView);
@@ -81,10 +81,10 @@ public class CreationDiaryTest {
         assertEquals(1, stages.getAdapter().getItemCount());
 
         // an empty comment is refused, a real one is stored and shown
-        UploadWorksTest.click(details.findViewById(R.id.mCommentSend));
+        click(details.findViewById(R.id.mCommentSend));
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) details.findViewById(R.id.mCommentEdit)).setText("构图很好");
-        UploadWorksTest.click(details.findViewById(R.id.mCommentSend));
+        click(details.findViewById(R.id.mCommentSend));
         TestServer.idleUntil(() -> comments.getAdapter().getItemCount() == 1);
         ChaKanPingLunAdaptes commentAdapter = (ChaKanPingLunAdaptes) comments.getAdapter();
         assertEquals("构图很好", commentAdapter.getData().get(0).getContent());
@@ -92,10 +92,10 @@ public class CreationDiaryTest {
         // reply to it
         comments.measure(0, 0);
         comments.layout(0, 0, 480, 2000);
-        UploadWorksTest.click(comments.findViewHolderForAdapterPosition(0).itemView);
+        click(comments.findViewHolderForAdapterPosition(0).itemView);
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.dialog_comment_et)).setText("谢谢");
-        UploadWorksTest.click(reply.findViewById(R.id.dialog_comment_bt));
+        click(reply.findViewById(R.id.dialog_comment_bt));
         TestServer.idleUntil(() -> commentAdapter.getData().size() == 1 && commentAdapter.getData().get(0).getReplys() != null
                 && commentAdapter.getData().get(0).getReplys().size() == 1);
         assertEquals("谢谢", commentAdapter.getData().get(0).getReplys().get(0).getContent());
@@ -105,7 +105,7 @@ public class CreationDiaryTest {
         stages.layout(0, 0, 480, 2000);
         stages.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        UploadWorksTest.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         TestServer.idleUntil(() -> stages.getAdapter().getItemCount() == 0);
         assertEquals(0, stages.getAdapter().getItemCount());
     }
@@ -113,7 +113,7 @@ public class CreationDiaryTest {
     /** Answers PictureSelector's request with its result intent holding an image from the cache dir; waits for the upload. */
     static void pick(NewWorkActivity activity, String fileName) throws Exception {
         TestServer.pickerReady();
-        UploadWorksTest.click(activity.findViewById(R.id.mWorkImg));
+        click(activity.findViewById(R.id.mWorkImg));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File file = UploadWorksTest.writeImage(fileName);
         LocalMedia media = new LocalMedia();

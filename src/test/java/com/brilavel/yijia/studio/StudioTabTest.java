@@ -1,6 +1,10 @@
 package com.brilavel.yijia.studio;
 
-import static com.brilavel.yijia.studio.UploadWorksTest.click;
+import static com.brilavel.yijia.Screens.click;
+import static com.brilavel.yijia.Screens.field;
+import static com.brilavel.yijia.Screens.nextScreen;
+import static com.brilavel.yijia.Screens.tap;
+import static com.brilavel.yijia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.MainActivity;
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
-import com.brilavel.yijia.activity.EditFragmentActivity;
 import com.brilavel.yijia.activity.ProductionDetailActivity;
 import com.brilavel.yijia.activity.album.AlbumActivity;
 import com.brilavel.yijia.activity.curator.CuratorActivity;
@@ -317,33 +320,9 @@ public class StudioTabTest {
         assertTrue("waited in vain", done.getAsBoolean());
     }
 
-    static void tap(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The fragment class of the fragment host the activity asked for next, or the activity class. */
-    static String nextScreen(Activity from) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
-        String fragment = next.getStringExtra(ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME);
-        if (fragment == null) {
-            fragment = next.getStringExtra(EditFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME);
-        }
-        return fragment != null ? fragment : next.getComponent().getClassName();
-    }
-
-    /** Starts the fragment host the activity asked for last. */
-    static FragmentActivity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) Class.forName(next.getComponent().getClassName());
-        FragmentActivity activity = Robolectric.buildActivity(type, next).setup().get();
+    /** Starts the fragment host the activity asked for (Screens.follow) and runs what it posted. */
+    static FragmentActivity follow(Activity from) {
+        FragmentActivity activity = Screens.follow(from);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
     }
@@ -377,16 +356,6 @@ public class StudioTabTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static Object mAvatarString(FragmentActivity verify) {

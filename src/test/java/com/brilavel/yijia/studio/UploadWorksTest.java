@@ -1,20 +1,20 @@
 package com.brilavel.yijia.studio;
 
+import static com.brilavel.yijia.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.activity.EditFragmentActivity;
@@ -56,15 +56,7 @@ public class UploadWorksTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.get();
-        freshToaster();
-    }
-
-    /** Toaster keeps one Toast in a static field; one made for an earlier test's application is not seen by this one. */
-    static void freshToaster() throws Exception {
-        java.lang.reflect.Field toast = com.brilavel.common_lib.utils.Toaster.class.getDeclaredField("mToast");
-        toast.setAccessible(true);
-        toast.set(null, null);
+        TestServer.get(); // also a fresh Toaster: one made for an earlier test's application is not seen by this one
     }
 
     @Test
@@ -150,8 +142,7 @@ public class UploadWorksTest {
         } else {
             UploadProductionFragment.show(from, worksId);
         }
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(EditFragmentActivity.class, next).setup().get();
+        return Screens.follow(from);
     }
 
     static Fragment host(FragmentActivity activity) {
@@ -185,12 +176,6 @@ public class UploadWorksTest {
         ((EditText) origin.findViewById(R.id.production_price_edit)).setText(price);
         choose(origin.findViewById(R.id.production_type_text));
         choose(origin.findViewById(R.id.production_content_text));
-    }
-
-    /** A tap as the user makes it; ButterKnife lets the next tap through once the main looper has run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Opens a wheel popup and takes its first item with "ok". */

@@ -1,7 +1,6 @@
 package com.brilavel.yijia.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,13 +9,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.TestServer.Answer;
 import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.MyCouponActivity;
 import com.brilavel.yijia.fragment.tab.task.DuiHuanFragment;
@@ -25,8 +23,6 @@ import com.brilavel.yijia.fragment.tab.task.WoDeFragment;
 import com.brilavel.yijia.fragment.tab.task.activity.MeiTiDuiHuanActivity;
 import com.brilavel.yijia.fragment.tab.task.activity.YouHuiActivity;
 import com.brilavel.yijia.fragment.tab.task.activity.ZhanShiWeiActivity;
-import com.brilavel.yijia.model.response.SimpleData;
-import com.brilavel.yijia.mvp.VerifyArtistPresenter;
 import com.brilavel.yijia.utils.FragmentUtils;
 
 import java.util.ArrayList;
@@ -37,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Tasks and points, the exchange screens and my coupons, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +45,7 @@ public class TaskAndPointsTest {
 
     /** Opens a task-tab fragment in the app's fragment host, as FragmentUtils.navigateTo does. */
     static View open(Class<? extends Fragment> fragment) {
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentUtils.navigateTo(from, fragment, null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ArbitraryFragmentActivity host = Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
+        ArbitraryFragmentActivity host = Screens.open(fragment);
         return host.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
     }
 
@@ -67,14 +59,6 @@ public class TaskAndPointsTest {
             out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return out;
-    }
-
-    static void verifyArtist(String name) throws Exception {
-        Answer<SimpleData> verified = new Answer<>();
-        new VerifyArtistPresenter(verified).perform(name, name, "1", "110101199001011234",
-                "http://127.0.0.1/files/p.png", "1", "美院", "国画", "");
-        Object answer = verified.await();
-        assertTrue(String.valueOf(answer), answer instanceof SimpleData);
     }
 
     @Test
@@ -96,7 +80,7 @@ public class TaskAndPointsTest {
         TestServer.idleUntil(() -> total.getText().length() > 0);
         assertEquals("0", total.getText().toString());
 
-        verifyArtist("任务一");
+        TestServer.becomeArtist("任务一", "任务一", "110101199001011234");
         View after = open(WoDeFragment.class);
         TextView total2 = after.findViewById(R.id.mZongjifen);
         TextView usable = after.findViewById(R.id.mShenYuJiFen);

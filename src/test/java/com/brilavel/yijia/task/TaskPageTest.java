@@ -1,5 +1,6 @@
 package com.brilavel.yijia.task;
 
+import static com.brilavel.yijia.Screens.pageCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,25 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
-import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.fragment.CopyrightRegisterFragment;
 import com.brilavel.yijia.fragment.tab.NewTaskFragment;
-import com.brilavel.yijia.utils.FragmentUtils;
 import com.brilavel.yijia.utils.UserKeeper;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,19 +36,7 @@ public class TaskPageTest {
     }
 
     static WebView openTaskPage() {
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentUtils.navigateTo(from, NewTaskFragment.class, null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ArbitraryFragmentActivity host = Robolectric.buildActivity(ArbitraryFragmentActivity.class, intent).setup().get();
-        return host.findViewById(R.id.web_view);
-    }
-
-    /** Calls a @JavascriptInterface method of the bridge as the page's button does. */
-    static void pageCalls(WebView web, String method, String arg) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("test");
-        Method m = bridge.getClass().getMethod(method, String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, arg);
+        return Screens.open(NewTaskFragment.class).findViewById(R.id.web_view);
     }
 
     @Test
