@@ -251,10 +251,8 @@ public class CuratorTest {
     // 发布 once the three walls' pictures are uploaded; waits for the done dialog
     static void publish(EditTextActivity texts) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        TestServer.idleUntil(() -> {
-            texts.findViewById(R.id.tv_right).performClick();
-            return !"图片上传中,请稍后...".equals(ShadowToast.getTextOfLatestToast());
-        });
+        // one tap: while the walls' pictures are still uploading, the screen publishes once they are up
+        texts.findViewById(R.id.tv_right).performClick();
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren) != null);
     }
