@@ -213,7 +213,8 @@ public class MyTabTest {
         tap(main, R.id.my_KeFuy);
         AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
         call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // AndPermission checks the granted permission off the main thread, then calls
+        TestServer.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:000-00000000", dial.getDataString());
