@@ -294,6 +294,8 @@ public class DerivativeTest {
         ProductionDetailActivity detail = Robolectric.buildActivity(ProductionDetailActivity.class, open).setup().get();
         TestServer.idleUntil(() -> detail.mProductionInfo != null);
         detail.findViewById(R.id.tv_yanshengpin).performClick();
+        detail.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请选择衍生品类型", ShadowToast.getTextOfLatestToast());
         NoScrollGridView grid = detail.findViewById(R.id.nsvg_yanshengpin);
         TestServer.idleUntil(() -> grid.getAdapter() != null);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {

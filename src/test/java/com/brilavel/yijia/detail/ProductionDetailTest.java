@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
 import com.brilavel.yijia.activity.ConfirmOrderActivity;
-import com.brilavel.yijia.activity.MakeDerivativeActivity;
 import com.brilavel.yijia.activity.ProductionDetailActivity;
 import com.brilavel.yijia.activity.ProductionDetailDescActivity;
 import com.brilavel.yijia.api.URLUtils;
@@ -351,35 +350,5 @@ public class ProductionDetailTest {
         assertEquals("4", line.getString("buyType"));
         assertEquals("商业使用", line.getString("worksSize"));
         assertEquals(3000, line.getInt("wirksPriceY"));
-    }
-
-    @Test
-    public void derivativeIsMadeAndOrdered() throws Exception {
-        int id = uploadWork("13970000018", "荷塘清趣");
-        TestServer.login("13970000019");
-        ProductionDetailActivity a = open(id);
-
-        a.findViewById(R.id.tv_yanshengpin).performClick();
-        a.findViewById(R.id.tv_buy).performClick();
-        assertEquals("请选择衍生品类型", ShadowToast.getTextOfLatestToast());
-        NoScrollGridView grid = a.findViewById(R.id.nsvg_yanshengpin);
-        TestServer.idleUntil(() -> grid.getAdapter() != null);
-        View item = grid.getAdapter().getView(0, null, grid);
-        item.performClick();
-        Intent make = shadowOf(a).getNextStartedActivity();
-        assertEquals(MakeDerivativeActivity.class.getName(), make.getComponent().getClassName());
-        assertEquals(String.valueOf(id), make.getStringExtra("worksId"));
-        assertEquals("抱枕", make.getStringExtra("title"));
-
-        MakeDerivativeActivity m = Robolectric.buildActivity(MakeDerivativeActivity.class, make).setup().get();
-        TestServer.idleUntil(() -> "¥128".equals(text(m, R.id.production_price)));
-        m.findViewById(R.id.tv_add).performClick();
-        assertEquals("¥256", text(m, R.id.production_price));
-        m.findViewById(R.id.iv_lijigoumai).performClick();
-        JSONObject line = orderLine(startedBy(m));
-        assertEquals("3", line.getString("buyType"));
-        assertEquals(2, line.getInt("buyNum"));
-        assertEquals("45*45", line.getString("worksSize"));
-        assertTrue(line.getString("pic"), line.getString("pic").startsWith("http"));
     }
 }
