@@ -468,9 +468,13 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
         });
     }
 
+    private String shareUrl() {
+        return Constants.USER_WORKS_SHARE_URL + mProductionId + "&shareid=" + UserKeeper.getUserId();
+    }
+
     @Override
     public void onWechatShareClick() {
-        String url = Constants.USER_WORKS_SHARE_URL + mProductionId + "&shareid=" + UserKeeper.getUserId();
+        String url = shareUrl();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         OpenHelper.getInstance().getWeChatOpen().shareWeb(url, mProductionInfo.getWorksName(), mProductionInfo.getWorksInspiration(), bitmap, 1);
         ShareUtils.interactsShare("wechat", 1, String.valueOf(mProductionId));
@@ -478,7 +482,7 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onQQShareClick() {
-        String url = Constants.USER_WORKS_SHARE_URL + mProductionId + "&shareid=" + UserKeeper.getUserId();
+        String url = shareUrl();
         String imageUrl = ImageUrlHelper.getImageUrl(mProductionInfo.getWorksThumb());
         OpenHelper.getInstance().getQQOpen().shareWeb(this, url, mProductionInfo.getWorksName(), mProductionInfo.getWorksInspiration(), imageUrl, null);
         ShareUtils.interactsShare("qq", 1, String.valueOf(mProductionId));
@@ -488,7 +492,7 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
     public void onFacebookClick() {
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(Constants.USER_WORKS_SHARE_URL + mProductionId + "&shareid=" + UserKeeper.getUserId()))
+                    .setContentUrl(Uri.parse(shareUrl()))
                     .build();
             if (shareDialog == null) {
                 shareDialog = new ShareDialog(this);
