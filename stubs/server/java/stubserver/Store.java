@@ -88,12 +88,7 @@ public class Store {
     }
 
     Map<String, Object> get(String table, int id) {
-        for (Map<String, Object> r : t(table)) {
-            if (i(r.get("id")) == id) {
-                return r;
-            }
-        }
-        return null;
+        return first(table, r -> i(r.get("id")) == id);
     }
 
     List<Map<String, Object>> find(String table, Predicate<Map<String, Object>> p) {
