@@ -185,6 +185,10 @@ class H5Pages {
     String task(Map<String, Object> member) {
         StringBuilder b = new StringBuilder();
         List<Map<String, Object>> tasks = member == null ? st.t("task") : srv.shop.tasks(member);
+        if (member != null) {
+            Map<String, Object> score = srv.shop.score(member);
+            b.append("<p>总积分 ").append(i(score.get("totalScore"))).append("　可用积分 ").append(i(score.get("useScore"))).append("</p>");
+        }
         for (Map<String, Object> t : tasks) {
             boolean done = "1".equals(t.get("finish"));
             b.append("<div class=\"item\">").append(esc(t.get("name"))).append(" 积分+").append(i(t.get("ref"))).append(" ")

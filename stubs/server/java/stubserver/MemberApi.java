@@ -29,6 +29,7 @@ class MemberApi {
         srv.route("member/sms", this::sms);
         srv.route("member/login", this::login);
         srv.route("member/ods", r -> {
+            r.me().put("isSync", r.s("isSync"));
             r.me().put("oldUser", "0");
             return null;
         });

@@ -30,13 +30,7 @@ class ShopApi {
         this.srv = srv;
         this.st = srv.store;
         srv.route("score/selectTask", r -> tasks(r.me()));
-        srv.route("score/get", r -> {
-            int total = 0;
-            for (Map<String, Object> t : tasks(r.me())) {
-                total += "1".equals(t.get("finish")) ? i(t.get("ref")) : 0;
-            }
-            return map("memberId", r.meId(), "totalScore", total, "useScore", total);
-        });
+        srv.route("score/get", r -> score(r.me()));
         srv.route("score/myCoupon", this::coupons);
         srv.route("address/select", r -> {
             int me = r.meId();
@@ -104,6 +98,15 @@ class ShopApi {
             out.add(item);
         }
         return out;
+    }
+
+    /** The member's points: the finished tasks' points, all of them usable. */
+    Map<String, Object> score(Map<String, Object> m) {
+        int total = 0;
+        for (Map<String, Object> t : tasks(m)) {
+            total += "1".equals(t.get("finish")) ? i(t.get("ref")) : 0;
+        }
+        return map("memberId", i(m.get("id")), "totalScore", total, "useScore", total);
     }
 
     Object coupons(Req r) {

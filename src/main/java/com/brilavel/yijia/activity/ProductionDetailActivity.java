@@ -26,6 +26,7 @@ import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.api.bean.GalleryWorksPriceBean;
 import com.brilavel.yijia.base.BaseActivity;
 import com.brilavel.yijia.constants.Constants;
+import com.brilavel.yijia.fragment.ProfileWebFragment;
 import com.brilavel.yijia.fragment.productioninfo.BanhuaFragment;
 import com.brilavel.yijia.fragment.productioninfo.BanquanFragment;
 import com.brilavel.yijia.fragment.productioninfo.YanshengpinFragment;
@@ -158,6 +159,7 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
         iv_back.setOnClickListener(this);
         iv_share.setOnClickListener(this);
         desc_text.setOnClickListener(this);
+        avatar.setOnClickListener(this);
         tv_follow.setOnClickListener(this);
         tv_praise.setOnClickListener(this);
         tv_collect.setOnClickListener(this);
@@ -290,6 +292,9 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
                 }
                 intent.putStringArrayListExtra("list", list);
                 startActivity(intent);
+                return;
+            case R.id.avatar:
+                ProfileWebFragment.show(this, String.valueOf(mProductionInfo.getArtistId()));
                 return;
         }
         if (!UserKeeper.isLogin()) {

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.Screens;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -121,13 +126,18 @@ public class LoginTest {
         assertTrue(UserKeeper.getToken() == null || UserKeeper.getToken().isEmpty());
     }
 
+    /** Asks for a code and logs in with it on the screen. */
+    private void logIn(String phone) throws Exception {
+        type(R.id.phone_edit_text, phone);
+        tap(R.id.fetch_code_text);
+        TestServer.idleUntil(() -> server.lastSmsCode(phone) != null);
+        type(R.id.code_edit_text, server.lastSmsCode(phone));
+        tap(R.id.login_in_ext);
+    }
+
     @Test
     public void firstLoginChoosesAnIdentity() throws Exception {
-        type(R.id.phone_edit_text, "13980000005");
-        tap(R.id.fetch_code_text);
-        TestServer.idleUntil(() -> server.lastSmsCode("13980000005") != null);
-        type(R.id.code_edit_text, server.lastSmsCode("13980000005"));
-        tap(R.id.login_in_ext);
+        logIn("13980000005");
         TestServer.idleUntil(() -> login.isFinishing());
         Activity select = Screens.follow(login);
         select.findViewById(R.id.collector_text).performClick();
@@ -135,6 +145,25 @@ public class LoginTest {
         assertTrue(select.isFinishing());
         // the server keeps the identity: the next login skips the choice
         assertEquals("1", TestServer.login("13980000005").getData().getMemberType());
+    }
+
+    @Test
+    public void oldMemberIsAskedOnceToSyncTheOldData() throws Exception {
+        logIn("13800000003");
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否同步老用户数据", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> login.isFinishing());
+        assertTrue(login.isFinishing());
+        assertFalse(UserKeeper.getToken().isEmpty());
+
+        // the server recorded the answer: the next login does not ask again
+        login = Screens.open(LoginFragment.class);
+        logIn("13800000003");
+        TestServer.idleUntil(() -> login.isFinishing());
+        assertTrue(login.isFinishing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
     }
 
     @Test

@@ -24,11 +24,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
+import com.brilavel.yijia.Screens;
 import com.brilavel.yijia.TestServer;
+import com.brilavel.yijia.activity.ArbitraryFragmentActivity;
 import com.brilavel.yijia.activity.ConfirmOrderActivity;
 import com.brilavel.yijia.activity.ProductionDetailActivity;
 import com.brilavel.yijia.activity.ProductionDetailDescActivity;
 import com.brilavel.yijia.api.URLUtils;
+import com.brilavel.yijia.fragment.ProfileWebFragment;
 import com.brilavel.yijia.fragment.productioninfo.BanhuaFragment;
 import com.brilavel.yijia.model.ProductionInfo;
 import com.brilavel.yijia.widget.NoScrollGridView;
@@ -102,6 +105,13 @@ public class ProductionDetailTest {
         assertEquals("作品尺寸：60*40cm", text(a, R.id.tv_cicun));
         assertEquals("装裱状态: 未装裱", text(a, R.id.tv_zhuangbiao));
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.ll_yuanhua_content)).getChildCount());
+
+        // the artist's avatar opens the artist's page
+        a.findViewById(R.id.avatar).performClick();
+        Intent profile = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProfileWebFragment.class.getName(), Screens.screenOf(profile));
+        assertEquals(URLUtils.BaseUrl + "personal/achievement/" + a.mProductionInfo.getArtistId(), profile
+                .getBundleExtra(ArbitraryFragmentActivity.EXTRAS_BUNDLE).getString("web_url"));
 
         a.findViewById(R.id.desc_text).performClick();
         Intent desc = shadowOf(a).getNextStartedActivity();

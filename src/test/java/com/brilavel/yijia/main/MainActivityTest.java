@@ -128,7 +128,7 @@ public class MainActivityTest {
         main.findViewById(R.id.tab_task_layout).performClick();
         TestServer.idleUntil(() -> true);
         Object[] jumps = {"1", ArtistVerifyFragment.class, "2", AddInfoFragment.class, "3", UploadProductionFragment.class,
-                "5", CuratorActivity.class, "6", AlbumActivity.class, "7", DerivativeActivity.class,
+                "4", CopyrightRegisterFragment.class, "5", CuratorActivity.class, "6", AlbumActivity.class, "7", DerivativeActivity.class,
                 "20", Studio_ChuanZuo_Activity.class};
         for (int i = 0; i < jumps.length; i += 2) {
             taskPageCalls(main, (String) jumps[i]);
@@ -145,7 +145,7 @@ public class MainActivityTest {
         assertEquals(1, index.getCurrentItem());
     }
 
-    /** On the My tab a visitor is sent to login, and a member who is not an artist is told to verify first. */
+    /** On the My tab a visitor is sent to login, and a member who is not an artist is told to verify first (also by the task page). */
     @Test
     public void visitorsAndNonArtistsAreStopped() throws Exception {
         TestServer.get();
@@ -162,5 +162,9 @@ public class MainActivityTest {
             assertEquals(main.getString(R.string.artist_verify_first), ShadowToast.getTextOfLatestToast());
             assertEquals(null, Screens.screenOf(shadowOf(main).getNextStartedActivity()));
         }
+        // and so does the task page's upload task
+        taskPageCalls(main, "3");
+        assertEquals(main.getString(R.string.artist_verify_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.screenOf(shadowOf(main).getNextStartedActivity()));
     }
 }

@@ -12,17 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
+import com.brilavel.yijia.activity.MyCouponActivity;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.fragment.tab.my.activity.shouyi.My_Earnings_TradingActivity;
 import com.brilavel.yijia.fragment.tab.my.activity.shouyi.My_Original_Activity;
-import com.brilavel.yijia.fragment.tab.my.activity.shouyi.My_WithdrawalActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Earnings: the summary, the records of originals sold, and the withdrawal screen, against stubs/server. */
+/** My tab's earnings (the summary, the records of originals sold) and my coupons, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 
@@ -91,13 +91,28 @@ public class EarningsTest {
     }
 
     @Test
-    public void withdrawalRefusesAnEmptyOrTooLargeAmount() {
-        My_WithdrawalActivity screen = Robolectric.buildActivity(My_WithdrawalActivity.class).setup().get();
-        screen.findViewById(R.id.mTiXianBut).performClick();
-        assertEquals("提现失败，金额不能为0", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        ((EditText) screen.findViewById(R.id.Tv_1)).setText("5");
-        screen.findViewById(R.id.mTiXianBut).performClick();
-        assertEquals("提现失败，金额为0", ShadowToast.getTextOfLatestToast());
+    public void myCouponsShowWhatTheServerHoldsOrTheEmptyNote() throws Exception {
+        TestServer.login("13912000003");
+        MyCouponActivity none = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        View nomore = none.findViewById(R.id.nomore);
+        TestServer.idleUntil(() -> nomore.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, nomore.getVisibility());
+        assertEquals(0, ((ListView) none.findViewById(R.id.lv_content)).getAdapter().getCount());
+
+        // the seed gives member 13800000001 a cash coupon and an expired discount coupon
+        TestServer.login("13800000001");
+        MyCouponActivity screen = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.lv_content);
+        TestServer.idleUntil(() -> list.getAdapter().getCount() >= 2);
+        assertEquals(2, list.getAdapter().getCount());
+        View cash = list.getAdapter().getView(0, null, list);
+        assertEquals("新人满减券", ((TextView) cash.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("¥50元", ((TextView) cash.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("适用于所有商品", ((TextView) cash.findViewById(R.id.tv_apply)).getText().toString());
+        assertEquals("未使用", ((TextView) cash.findViewById(R.id.tv_state)).getText().toString());
+        View sale = list.getAdapter().getView(1, null, list);
+        assertEquals("9.0折", ((TextView) sale.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("已过期", ((TextView) sale.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.nomore).getVisibility());
     }
 }

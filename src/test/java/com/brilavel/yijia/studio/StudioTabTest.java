@@ -52,6 +52,7 @@ import com.brilavel.yijia.model.response.UserData;
 import com.brilavel.yijia.mvp.ArtistPresenter;
 import com.brilavel.yijia.mvp.FetchUserPresenter;
 import com.brilavel.yijia.mvp.GetCopyrightPresenter;
+import com.brilavel.yijia.mvp.SetMemberPresenter;
 import com.brilavel.yijia.mvp.UploadProductionPresenter;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.luck.picture.lib.PictureSelector;
@@ -222,7 +223,9 @@ public class StudioTabTest {
         View origin = UploadWorksTest.page(edit, UploadOriginFragment.class);
         assertEquals("管理乙", ((EditText) origin.findViewById(R.id.production_name_edit)).getText().toString());
 
-        // delete with a long press; the server no longer lists it
+        // delete with a long press; the server no longer lists it, and the Studio tab's header is fetched anew
+        waitFor(() -> "画师24的工作室".equals(text(main, R.id.mName_studio)));
+        answer(new Answer<SimpleData>(), a -> new SetMemberPresenter(a).perform(null, null, null, "新名24"));
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -231,6 +234,7 @@ public class StudioTabTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("管理甲", item(list, 0).getWorksName());
         assertEquals(1, me().getWorksSize());
+        waitFor(() -> "新名24的工作室".equals(text(main, R.id.mName_studio)));
     }
 
     @Test

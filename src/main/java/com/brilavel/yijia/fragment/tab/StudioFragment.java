@@ -31,6 +31,7 @@ import com.brilavel.yijia.mvp.view.UserInfoView;
 import com.brilavel.yijia.utils.UserKeeper;
 import com.brilavel.yijia.widget.roundedimageview.RoundedImageView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class StudioFragment extends BaseFragment {
@@ -69,6 +70,7 @@ public class StudioFragment extends BaseFragment {
     protected void initView(View rootView) {
         super.initView(rootView);
         unbinder = ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         UpName();
     }
 
@@ -194,6 +196,7 @@ public class StudioFragment extends BaseFragment {
         super.onDestroyView();
         unbinder.unbind();
         dispose(mUserPresenter, mUploadImagePresenter);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
