@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** The My tab in MainActivity: visitor and member states, nickname, avatar, settings, languages, help and the hot line. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +195,39 @@ public class MyTabTest {
         Intent restart = shadowOf(languages).getNextStartedActivity();
         assertEquals("com.brilavel.yijia.MainActivity", restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        // after the restart the bottom tabs and the Index tab's sub-tabs are in English
+        MainActivity english = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals(Arrays.asList("Home", "Creations", "Studio", "Tasks", "Me"), tabLabels(english));
+        assertEquals(Arrays.asList("Featured", "Gallery", "Artists", "Discover", "Articles"), indexLabels(english));
+
+        // and back to simplified Chinese the same way
+        tap(english, R.id.my_SheZhiy);
+        Activity settingAgain = Screens.follow(english);
+        tap(settingAgain, R.id.multi_languages_bt);
+        Activity again = Screens.follow(settingAgain);
+        tap(again, R.id.chain_mainland_language);
+        MainActivity chinese = Robolectric.buildActivity(MainActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList("首页", "创作", "工作室", "任务", "我的"), tabLabels(chinese));
+        assertEquals(Arrays.asList("精选", "画廊", "艺术家", "发现", "文章"), indexLabels(chinese));
+    }
+
+    private static List<String> tabLabels(Activity main) {
+        return labels(main.findViewById(R.id.main_tab_view), R.id.tab_home_text, R.id.tab_gallery_text,
+                R.id.tab_artist_text, R.id.tab_task_text, R.id.tab_my_text);
+    }
+
+    private static List<String> indexLabels(Activity main) {
+        return labels(main.findViewById(R.id.rg_content), R.id.tab_choiceness_text, R.id.tab_gallery_text,
+                R.id.tab_artist_text, R.id.tab_interested_text, R.id.tab_article_text);
+    }
+
+    private static List<String> labels(View root, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) {
+            out.add(((TextView) root.findViewById(id)).getText().toString());
+        }
+        return out;
     }
 
     @Test
