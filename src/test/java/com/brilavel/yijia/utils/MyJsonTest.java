@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** What every job's answers pass through: MyJson reads the server's envelope with the first commit's mappers, skipping unknown fields. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJsonTest {
 
