@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,9 +18,9 @@ import com.brilavel.yijia.actionbar.ActionbarConfig;
  */
 public class MyActionbarView extends LinearLayout {
 
-    private ImageView mLeftImage;
+    private TextView mLeftImage;
     private TextView mTitleView;
-    private ImageView mRightImage;
+    private TextView mRightImage;
     private TextView mRightText;
     private View mDivider;
 
@@ -56,7 +55,7 @@ public class MyActionbarView extends LinearLayout {
         }
 
         if (config.getLeftImageId() != 0) {
-            mLeftImage.setImageResource(config.getLeftImageId());
+            mLeftImage.setCompoundDrawablesWithIntrinsicBounds(0, config.getLeftImageId(), 0, 0);
             mLeftImage.setVisibility(VISIBLE);
             mLeftImage.setOnClickListener(config.getOnLeftClickListener());
         } else {
@@ -73,7 +72,7 @@ public class MyActionbarView extends LinearLayout {
         }
 
         if (config.getRightImageId() != 0) {
-            mRightImage.setImageResource(config.getRightImageId());
+            mRightImage.setCompoundDrawablesWithIntrinsicBounds(0, config.getRightImageId(), 0, 0);
             mRightImage.setVisibility(VISIBLE);
             mRightImage.setOnClickListener(config.getOnRightClickListener());
         } else {

@@ -73,8 +73,8 @@ public class OrderTest extends Shop {
     private static View tab(FragmentActivity activity, Class<? extends Fragment> cls) throws InterruptedException {
         TestServer.idleUntil(() -> find(activity, cls) != null && find(activity, cls).getView() != null);
         View view = find(activity, cls).getView();
-        TestServer.idleUntil(() -> view.findViewById(R.id.nomore).getVisibility() == View.VISIBLE
-                || recycler(view).getAdapter().getItemCount() > 0);
+        // the layout shows nomore before the list is answered: wait for rows (an empty list waits the full 5 s)
+        TestServer.idleUntil(() -> recycler(view).getAdapter().getItemCount() > 0);
         return view;
     }
 
