@@ -299,7 +299,6 @@ public class OrderTest extends Shop {
 
         TestServer.idleUntil(() -> recycler(unfinished).getAdapter().getItemCount() == 0);
         View completed = tab(sell, CompleteSellFragment.class);
-        TestServer.idleUntil(() -> recycler(completed).getAdapter().getItemCount() > 0);
         assertEquals("已发货", text(row(completed, 0), R.id.tv_type));
         TestServer.login("13911000311");
         JSONObject stored = order(order);
