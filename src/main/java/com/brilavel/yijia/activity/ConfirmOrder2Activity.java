@@ -2,6 +2,7 @@ package com.brilavel.yijia.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -147,11 +148,11 @@ public class ConfirmOrder2Activity extends BaseActivity implements View.OnClickL
         confirmOrderAdapter = new ConfirmOrderAdapter(this, orderList);
         lvfsv_order.setAdapter(confirmOrderAdapter);
 
-        tv_shangpinjine.setText("￥"+shangpinjine);
-        tv_zhuangbiaojine.setText("￥"+zhuangbiaojine);
-        tv_yunfeijine.setText("￥"+yunfeijine);
-        tv_youhuijian.setText("￥"+youhuijian);
-        tv_shifukuang.setText("￥"+shifukuang);
+        tv_shangpinjine.setText("￥"+Math.round(shangpinjine*100)/100.0);
+        tv_zhuangbiaojine.setText("￥"+Math.round(zhuangbiaojine*100)/100.0);
+        tv_yunfeijine.setText("￥"+Math.round(yunfeijine*100)/100.0);
+        tv_youhuijian.setText("￥"+Math.round(youhuijian*100)/100.0);
+        tv_shifukuang.setText("￥"+Math.round(shifukuang*100)/100.0);
     }
 
 
@@ -186,6 +187,15 @@ public class ConfirmOrder2Activity extends BaseActivity implements View.OnClickL
     }
 
     public void OrderPayResult() {
+        pdPostOrder.setCancelable(true);
+        pdPostOrder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
+            }
+        });
         pdPostOrder.show();
 
         // Poll the order status every 3 seconds until it is reported as paid
