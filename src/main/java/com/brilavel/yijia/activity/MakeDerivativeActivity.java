@@ -318,7 +318,7 @@ public class MakeDerivativeActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFail(String result) {
-
+                Toaster.toastShort(result);
             }
 
             @Override
@@ -637,6 +637,9 @@ public class MakeDerivativeActivity extends BaseActivity implements View.OnClick
     private String size;
 
     private void changePriceSelected(int position) {
+        if (data == null) {
+            return;
+        }
         for (int i = 0; i < materialTvs.length; i++) {
             if (position == i) {
                 if (title.indexOf("手机") != -1) {
