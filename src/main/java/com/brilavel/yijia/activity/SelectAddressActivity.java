@@ -72,6 +72,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 AddressSelectBean addressSelectBean = new Gson().fromJson(result, AddressSelectBean.class);
                 List<AddressSelectBean.AddressBean> list = addressSelectBean.getData().getList();
                 if (list.size() == 0) {
+                    prv_content.refreshComplete();
                     prv_content.noMore();//展示没有更多数据
                 } else {
                     for (AddressSelectBean.AddressBean bean : list) {
@@ -88,6 +89,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             public void onFail(String result) {
                 if (pageNum != 1) {
                     prv_content.loadFail();
+                } else {
+                    prv_content.refreshComplete();
                 }
             }
 
