@@ -676,6 +676,7 @@ public class EditTextAlbumActivity extends BaseActivity implements View.OnClickL
                     Toaster.toastShort("请填写出品机构");
                 }else {
                     isSaveCheck = true;
+                    isYulanCheck = false;
                     isQianyan = false;
                     isMulu = false;
                     postAlbum(1);
@@ -683,6 +684,7 @@ public class EditTextAlbumActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_yulan:
                 isYulanCheck = true;
+                isSaveCheck = false;
                 isQianyan = false;
                 isMulu = false;
                 postAlbum(2);
