@@ -92,6 +92,18 @@ public class MadeAlbumContentActivity extends BaseActivity implements View.OnCli
 		vp_view.setAdapter(adapter);
 	}
 
+	private String findResultPic(FavoriteContent work) {
+		if (SaveData.data.result == null) {
+			return work.pic;
+		}
+		for (FavoriteContent r : SaveData.data.result) {
+			if (r.worksId == work.worksId) {
+				return r.pic;
+			}
+		}
+		return work.pic;
+	}
+
 	private void initFragment() {
 		List<FavoriteContent> contents = null;
 		switch (mouldType) {
@@ -102,7 +114,7 @@ public class MadeAlbumContentActivity extends BaseActivity implements View.OnCli
 				if (works != null) {
 					for (int j = 0; j < works.size(); j++) {
 						FavoriteContent favoriteContent = works.get(j);
-						favoriteContent.pic = SaveData.data.result.get(j).pic;
+						favoriteContent.pic = findResultPic(favoriteContent);
 						contents.add(favoriteContent);
 					}
 					for (int i = works.size(); i < MAXPAGER * MAXSIZE; i++) {// 凑齐
@@ -135,7 +147,7 @@ public class MadeAlbumContentActivity extends BaseActivity implements View.OnCli
 				if (works != null) {
 					for (int j = 0; j < works.size(); j++) {
 						FavoriteContent favoriteContent = works.get(j);
-						favoriteContent.pic = SaveData.data.result.get(j).pic;
+						favoriteContent.pic = findResultPic(favoriteContent);
 						contents.add(favoriteContent);
 					}
 					for (int i = works.size(); i < MAXPAGER * MAXSIZE; i++) {// 凑齐
@@ -280,6 +292,8 @@ public class MadeAlbumContentActivity extends BaseActivity implements View.OnCli
 		if (!pdSave.isShowing()) {
 			pdSave.show();
 		}
+		postPicCount = 0;
+		maxPicSize = 0;
 		final List<List<FavoriteContent>> favorites = SaveData.data.getFavorites();
 		for (int i = 0; i < favorites.size(); i++) {
 			for (int j = 0; j < 2; j++) {
@@ -310,6 +324,10 @@ public class MadeAlbumContentActivity extends BaseActivity implements View.OnCli
 					resultSize++;
 					content.orderNumber = resultSize;
 					result.add(content);
+					if (!TextUtils.isEmpty(content.pic) && !new File(content.loaclPath).exists()) {// 已上传
+						postPicCount++;
+						continue;
+					}
 				} else {
 					continue;
 				}
@@ -332,6 +350,10 @@ public class MadeAlbumContentActivity extends BaseActivity implements View.OnCli
 					}
 				}).perform(content.loaclPath);
 			}
+		}
+		if (maxPicSize == postPicCount) {
+			SaveData.data.result = result;
+			postAlbum(2);
 		}
 	}
 
