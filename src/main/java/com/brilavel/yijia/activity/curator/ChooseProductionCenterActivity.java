@@ -194,12 +194,23 @@ public class ChooseProductionCenterActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onFail(String error) {
+                        pdSave.dismiss();
+                    }
+
+                    @Override
+                    public void onDataFail(String error) {
+                        pdSave.dismiss();
+                    }
+
+                    @Override
                     public void onUploadSuccess(final String data, String path) {
                         saveBean.leftWell = data;
                         new UploadImagePresenter(new UploadImageView() {
                             @Override
                             public void onFinish(String data) {
                                 Logger.e("leftWell", "" + data);
+                                pdSave.dismiss();
                             }
 
                             @Override
