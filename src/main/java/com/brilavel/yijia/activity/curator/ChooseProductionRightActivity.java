@@ -252,7 +252,7 @@ public class ChooseProductionRightActivity extends BaseActivity {
                                     @Override
                                     public void onFinish(String flag) {
                                         Logger.e("leftWell",""+ flag);
-
+                                        pdSave.dismiss();
                                     }
                                 });
                                 uploadImagePresenter.perform(saveBean.centerWell);
@@ -263,8 +263,32 @@ public class ChooseProductionRightActivity extends BaseActivity {
                                 Logger.e("leftWell",""+ flag);
 
                             }
+
+                            @Override
+                            public void onFail(String error) {
+                                pdSave.dismiss();
+                                Toaster.toastShort(R.string.uploading_fail);
+                            }
+
+                            @Override
+                            public void onDataFail(String error) {
+                                pdSave.dismiss();
+                                Toaster.toastShort(error);
+                            }
                         } );
                         uploadImagePresenter.perform(saveBean.leftWell);
+                    }
+
+                    @Override
+                    public void onFail(String error) {
+                        pdSave.dismiss();
+                        Toaster.toastShort(R.string.uploading_fail);
+                    }
+
+                    @Override
+                    public void onDataFail(String error) {
+                        pdSave.dismiss();
+                        Toaster.toastShort(error);
                     }
                 } );
                 uploadImagePresenter.perform(saveBean.rightWell);
