@@ -319,6 +319,9 @@ public class BugDerivativeActivity extends BaseActivity implements View.OnClickL
      * 切换材料类型
      */
     private void changePriceSelected(final int position) {
+        if (data == null) {
+            return;
+        }
         for (int i = 0; i < materialTvs.length; i++) {
             if (position == i) {
                 materialTvs[position].setSelected(true);
