@@ -121,6 +121,12 @@ public class DerivativeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(instand);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onUpdateSuccess(DerivaticeEvent event){
 
