@@ -389,7 +389,13 @@ public class MakeDerivativeActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
+        bitmap = null;
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         return bitmap;
     }
