@@ -71,6 +71,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
                 if (list.size() == 0) {
                     if (pageNum==1){
                         nomore.setVisibility(View.VISIBLE);
+                        prv_content.refreshComplete();
                     }else {
                         prv_content.noMore();
                     }
@@ -90,6 +91,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
             public void onFail(String result) {
                 if (pageNum==1){
                     nomore.setVisibility(View.VISIBLE);
+                    prv_content.refreshComplete();
                 }else {
                     prv_content.loadFail();
                 }
