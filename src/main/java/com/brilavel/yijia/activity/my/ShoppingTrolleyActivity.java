@@ -84,6 +84,8 @@ public class ShoppingTrolleyActivity extends BaseActivity implements View.OnClic
                 ShoppingTrolleyBean shoppingTrolleyBean = new Gson().fromJson(result, ShoppingTrolleyBean.class);
                 list = shoppingTrolleyBean.getData().getList();
                 if (list.size() == 0) {
+                    adapter = new ShoppingTrolleyAdapter(ShoppingTrolleyActivity.this, list);
+                    prv_content.setAdapter(adapter);
                     rl_bottom.setVisibility(View.GONE);
                     nomore.setVisibility(View.VISIBLE);
                     tv_right.setVisibility(View.GONE);
