@@ -81,6 +81,9 @@ public class UpDataAddressActivity extends BaseActivity implements View.OnClickL
                 AddressSelectBean.AddressBean data = addressGetBean.getData();
                 et_address_name.setText(data.getName());
                 et_address_phone.setText(data.getPhone());
+                prov = data.getProv();
+                city = data.getCity();
+                area = data.getArea();
                 tv_address_dizhi.setText(data.getProv()+data.getCity()+data.getArea());
                 et_address_content.setText(data.getAddress());
                 if ("1".equals(data.getIsdef())){
