@@ -33,8 +33,8 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotInfo, BaseViewHolder
             helper.getView(R.id.user_layout).getLayoutParams().width = width;
             cover.setUrl(mContext, ImageUrlHelper.getImageUrl(item.getWorksThumb()));
             avatar.setUrl(mContext, item.getMemberPortrait());
-            helper.setText(R.id.production_name_text, item.getMemberNickname());
-            helper.setText(R.id.user_name_text, WorksNameUtils.getWorkName(item.getWorksName(), 6));
+            helper.setText(R.id.production_name_text, WorksNameUtils.getWorkName(item.getWorksName(), 6));
+            helper.setText(R.id.user_name_text, item.getMemberNickname());
             helper.setText(R.id.production_size_text, mContext.getString(R.string.format_size, item.getWorksWidth(), item.getWorksLength()));
 
             if (item.getRange() == null) {
