@@ -110,7 +110,7 @@ public class MyAddressAdapter extends MultipleAdapter<AddressSelectBean.AddressB
                         }
                     });
                     builder.show();
-                    return false;
+                    return true;
                 }
             });
         }
