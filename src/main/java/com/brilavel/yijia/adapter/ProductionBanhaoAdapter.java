@@ -16,6 +16,7 @@ import java.util.List;
 public class ProductionBanhaoAdapter extends BaseAdapter {
 
     private int checkVersionPosition = -1;
+    private boolean bindingView;
     List<Integer> checkNumbers;
     private int checkItemPostion;
     List<GetPrintNumBean.TabContent> tabContent;
@@ -121,7 +122,9 @@ public class ProductionBanhaoAdapter extends BaseAdapter {
             checkVersionPosition = 0;
         }
         if(checkItemPostion == position){
+            bindingView = true;
             checkVersion(finalHolder, checkVersionPosition,tabContent);
+            bindingView = false;
         }
 
         holder.version1.setOnClickListener(new View.OnClickListener() {
@@ -969,6 +972,8 @@ public class ProductionBanhaoAdapter extends BaseAdapter {
             }
 
         }
-        notifyDataSetChanged();
+        if (!bindingView) {
+            notifyDataSetChanged();
+        }
     }
 }
