@@ -141,6 +141,8 @@ public class ShoppingTrolleyAdapter extends BaseAdapter {
                     conut = conut - 1;
                     holder.tv_shuliang.setText(conut + "");
                     orderInfo.setPrintNum(conut);
+                    int index = shoppingIds.indexOf(orderInfo.getId());
+                    if (index >= 0) orderItemForms.get(index).printNum = conut + "";
                     holder.tv_shangpinjine.setText("￥" + (orderInfo.getPrice() * conut));
                 }
             }
@@ -152,6 +154,8 @@ public class ShoppingTrolleyAdapter extends BaseAdapter {
                 conut = conut + 1;
                 holder.tv_shuliang.setText(conut + "");
                 orderInfo.setPrintNum(conut);
+                int index = shoppingIds.indexOf(orderInfo.getId());
+                if (index >= 0) orderItemForms.get(index).printNum = conut + "";
                 holder.tv_shangpinjine.setText("￥" + (orderInfo.getPrice() * conut));
 
             }
@@ -176,11 +180,10 @@ public class ShoppingTrolleyAdapter extends BaseAdapter {
                     shoppingIds.add(orderInfo.getId());
 
                 } else {
-                    for (int i = 0; i < orderItemForms.size(); i++) {
-                        if (orderItemForms.get(i).worksId == orderInfo.getWorksId()) {
-                            orderItemForms.remove(i);
-                            shoppingIds.remove(i);
-                        }
+                    int index = shoppingIds.indexOf(orderInfo.getId());
+                    if (index >= 0) {
+                        orderItemForms.remove(index);
+                        shoppingIds.remove(index);
                     }
                 }
                 Logger.e("orderItemForms", new Gson().toJson(orderItemForms));

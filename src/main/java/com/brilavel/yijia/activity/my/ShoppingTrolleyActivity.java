@@ -126,6 +126,7 @@ public class ShoppingTrolleyActivity extends BaseActivity implements View.OnClic
                     List<OrderItemForm> orderItemForms = adapter.getOrderItemForms();
                     List<Integer> shoppingIds = adapter.getShoppingIds();
                     orderItemForms.clear();
+                    shoppingIds.clear();
                     for (ShoppingTrolleyBean. ContentData orderInfo : list) {
                         OrderItemForm itemForm = new OrderItemForm();
                         itemForm.buyType = orderInfo.getBuyType();
