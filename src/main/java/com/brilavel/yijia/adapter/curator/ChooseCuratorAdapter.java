@@ -134,9 +134,20 @@ public class ChooseCuratorAdapter extends BaseAdapter {
     public void exchangePosition(int starPosition, int endPosition,boolean isMove) {
         //将 开始位置上的图片项取出,插入到 结束位置上,然后原位置的那项就被删除了,
         //这就实现了拖动程序的交换位置
-        String string2 = checkList.get(starPosition);
-        checkList.remove(starPosition);
-        checkList.add(endPosition, string2);
+        List<WorksList> list = saveBean.list;
+        List<Integer> slots = new ArrayList<>();
+        List<WorksList> wells = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            if (well.equals(list.get(i).wallPosition)) {
+                slots.add(i);
+                wells.add(list.get(i));
+            }
+        }
+        WorksList moved = wells.remove(starPosition);
+        wells.add(endPosition, moved);
+        for (int i = 0; i < slots.size(); i++) {
+            list.set(slots.get(i), wells.get(i));
+        }
         movePosition = endPosition;
         this.isMove = isMove;
         notifyDataSetChanged();
