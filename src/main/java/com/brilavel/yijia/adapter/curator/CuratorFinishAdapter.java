@@ -202,7 +202,7 @@ public class CuratorFinishAdapter extends MultipleAdapter<MyCuratorialBean.MyCur
                         }
                     });
                     builder.show();
-                    return false;
+                    return true;
                 }
             });
 
