@@ -163,7 +163,7 @@ public class CuratorUnFinishAdapter extends MultipleAdapter<MyCuratorialBean.MyC
                         }
                     });
                     builder.show();
-                    return false;
+                    return true;
                 }
             });
         }
