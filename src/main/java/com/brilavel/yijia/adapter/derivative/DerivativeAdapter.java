@@ -189,7 +189,7 @@ public class DerivativeAdapter extends BaseAdapter {
                     }
                 });
                 builder.show();
-                return false;
+                return true;
             }
         });
 
