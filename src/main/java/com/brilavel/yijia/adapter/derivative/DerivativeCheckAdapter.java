@@ -86,6 +86,14 @@ public class DerivativeCheckAdapter extends BaseAdapter {
         }else{
             holder.desc_text_check.setVisibility(View.VISIBLE);
             holder.desc_text.setVisibility(View.GONE);
+            boolean checked = false;
+            for (DerivativeShowDetailForm form : checks){
+                if(((contentList.getId() + "")).equals(form.derivativeId)){
+                    checked = true;
+                    break;
+                }
+            }
+            holder.desc_text_check.setSelected(checked);
         }
 
         final ViewHolder finalHolder = holder;
