@@ -149,7 +149,7 @@ public class AddInfoFragment extends BaseActionbarFragment {
             @Override
             public void onUploadSuccess(String imageUrl, String imageName) {
                 mImageUrl = imageUrl;
-                mAddHonorPresenter.perform(mYearEditText.getText().toString(), String.valueOf(mInfoType),"a", mCityEditText.getText().toString(), mImageUrl, mDescEditText.getText().toString());
+                mAddHonorPresenter.perform(mYearEditText.getText().toString(), String.valueOf(mInfoType), mTitleEditText.getText().toString(), mCityEditText.getText().toString(), mImageUrl, mDescEditText.getText().toString());
             }
 
 
@@ -257,7 +257,7 @@ public class AddInfoFragment extends BaseActionbarFragment {
                     if (checkEnable()) {
                         pd.show();
                         if (TextUtils.isEmpty(mImagePath)) {
-                            mAddHonorPresenter.perform(mYearEditText.getText().toString(), String.valueOf(mInfoType), "a",
+                            mAddHonorPresenter.perform(mYearEditText.getText().toString(), String.valueOf(mInfoType), mTitleEditText.getText().toString(),
                                     mCityEditText.getText().toString(), "", mDescEditText.getText().toString());
                         } else {
                             mUploadImagePresenter.perform(mImagePath);
