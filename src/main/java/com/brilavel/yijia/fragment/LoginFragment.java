@@ -179,6 +179,11 @@ public class LoginFragment extends BaseFragment implements ThirdLoginView.OnLogi
                 }
 
                 @Override
+                public void onFail(String error) {
+                    dismissLoading();
+                }
+
+                @Override
                 public void onDataFail(String fail) {
                     dismissLoading();
                     Toaster.toastShort(fail);
@@ -221,7 +226,9 @@ public class LoginFragment extends BaseFragment implements ThirdLoginView.OnLogi
         }
         if (!TextUtils.isEmpty(loginData.getData().getMemberType()) && !"0".equals(loginData.getData().getMemberType())) {
             EventBus.getDefault().post(new LoginFinishEvent(true));
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         } else {
             if (getActivity() != null) {
                 SelectIDFragment.show(getActivity());
