@@ -277,11 +277,10 @@ public class ProductionDetailFragment extends BaseRecyclerViewFragment<GalleryDe
                 getAdapter().notifyDataSetChanged();
             }
             List<String> productionTag = new ArrayList<>();
-            int type = Integer.valueOf(productionInfo.getWorksMount());
-            if (type == 0) {
-                if (StringUtils.equals(productionInfo.getWorksMount(), "1")) {//外框
-                    productionTag.add(getString(R.string.wrapper));
-                }
+            if (StringUtils.equals(productionInfo.getWorksMount(), "1")) {//外框
+                productionTag.add(getString(R.string.wrapper));
+            }
+            if (StringUtils.equals(productionInfo.getWorksMount(), "0")) {
                 productionTag.add(getString(R.string.collection_certificate));
                 productionTag.add(getString(R.string.free_shipping));
             }
@@ -307,7 +306,7 @@ public class ProductionDetailFragment extends BaseRecyclerViewFragment<GalleryDe
             otherProductionType.add(getString(R.string.relation_productions8));
             bindFlows(mOtherTagsView, otherProductionType, R.layout.tag_item_production_other_type, false);
 
-            mProductionTypeTagsView.setAdapter(new TagAdapter<String>(labels) {
+            mProductionTypeTagsView.setAdapter(new TagAdapter<String>(orginProductionTypes) {
                 @Override
                 public View getView(FlowLayout parent, int position, String o) {
                     TextView tv = (TextView) LayoutInflater.from(getActivity())
