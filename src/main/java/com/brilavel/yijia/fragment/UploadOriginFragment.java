@@ -358,7 +358,7 @@ public class UploadOriginFragment extends BaseFragment implements OnRowAdapterCl
         if (getUploadInfo().getId() == 0 && item != null) {
             if (getAdapter().getData().size() == MAX_IMAGE && !getAdapter().getData().get(MAX_IMAGE - 1).isAdd()) {
                 getAdapter().remove(position);
-                mImageList.add(new ImageInfo("", "", true, getUploadInfo().getId() == 0));
+                getAdapter().addData(getAdapter().getData().size(), new ImageInfo("", "", true, getUploadInfo().getId() == 0));
             } else {
                 getAdapter().remove(position);
             }
