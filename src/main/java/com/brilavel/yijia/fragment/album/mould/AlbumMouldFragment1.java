@@ -99,6 +99,9 @@ public class AlbumMouldFragment1 extends BaseFragment implements View.OnClickLis
 
     public void setPosition(int position) {
         this.position = position;
+        if (getArguments() != null) {
+            getArguments().putInt("position", position);
+        }
     }
 
     int position;
@@ -106,6 +109,7 @@ public class AlbumMouldFragment1 extends BaseFragment implements View.OnClickLis
     public static AlbumMouldFragment1 newInstance(int position) {
         AlbumMouldFragment1 newFragment = new AlbumMouldFragment1();
         Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
         newFragment.setPosition(position);
         newFragment.setArguments(bundle);
         return newFragment;
@@ -115,6 +119,9 @@ public class AlbumMouldFragment1 extends BaseFragment implements View.OnClickLis
     @Override
     public View initView() {
 
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+        }
         View view = View.inflate(activity, R.layout.fragment_album_mould1, null);
         x.view().inject(this, view);
         EventBus.getDefault().register(this);
