@@ -162,6 +162,7 @@ public class AlbumMouldFragment2 extends BaseFragment implements
 
     public void setPosition(int position) {
         this.position = position;
+        if (getArguments() != null) getArguments().putInt("position", position);
     }
 
     int position;
@@ -169,6 +170,7 @@ public class AlbumMouldFragment2 extends BaseFragment implements
     public static AlbumMouldFragment2 newInstance(int p) {
         AlbumMouldFragment2 newFragment = new AlbumMouldFragment2();
         Bundle bundle = new Bundle();
+        bundle.putInt("position", p);
         newFragment.setPosition(p);
         newFragment.setArguments(bundle);
         return newFragment;
@@ -176,6 +178,7 @@ public class AlbumMouldFragment2 extends BaseFragment implements
 
     @Override
     public View initView() {
+        if (getArguments() != null) position = getArguments().getInt("position", position);
         View view = View.inflate(activity, R.layout.fragment_album_mould2, null);
         x.view().inject(this, view);
         EventBus.getDefault().register(this);
