@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilavel.yijia.R;
 import com.brilavel.yijia.TestServer;
+import com.brilavel.yijia.album.AlbumTest;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.api.XutilsHttp;
 import com.brilavel.yijia.fragment.tab.CreationFragment;
@@ -146,12 +147,7 @@ public class CreationTabTest {
     }
 
     static RecyclerView list(FragmentActivity a, Class<? extends Fragment> fragment) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) {
-                return f.getView().findViewById(R.id.mYRecyclerView);
-            }
-        }
-        throw new AssertionError("no " + fragment.getSimpleName());
+        return AlbumTest.fragment(a, fragment).getView().findViewById(R.id.mYRecyclerView);
     }
 
     /** Starts a creation diary with one stage, as the studio's diary screen sends it. */

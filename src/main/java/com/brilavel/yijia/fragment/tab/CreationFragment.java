@@ -51,7 +51,7 @@ public class CreationFragment extends BaseFragment{
         fragments.add(new HottestFragment());
         fragments.add(new Latest_Fragment());
 
-        Interested_Adaptes adaptes=new Interested_Adaptes(getFragmentManager(),
+        Interested_Adaptes adaptes=new Interested_Adaptes(getChildFragmentManager(),
                 tabs,
                 fragments
         );
