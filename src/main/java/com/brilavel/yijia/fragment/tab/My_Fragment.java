@@ -187,6 +187,9 @@ public class My_Fragment extends BaseActionbarFragment implements PickAvatarFeat
         View v = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, v);
         x.view().inject(this,v);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return v;
     }
 
