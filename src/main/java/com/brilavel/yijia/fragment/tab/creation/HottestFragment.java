@@ -118,7 +118,9 @@ public class HottestFragment extends BaseFragment {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                con = 1;
+                list.clear();
+                hottestAdaptes.notifyDataSetChanged();
                 initStart();
                 mSmartRefresh.finishRefresh(2000);
             }
