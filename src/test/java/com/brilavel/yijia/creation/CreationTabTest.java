@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
 
 import java.time.Duration;
@@ -74,7 +73,7 @@ public class CreationTabTest {
     }
 
     @Test
-    public void loadMoreAndRefreshBothAddTheNextPage() throws Exception {
+    public void loadMoreAddsTheNextPageAndRefreshLoadsPageOne() throws Exception {
         TestServer.login("13960000003");
         for (int k = 1; k <= 6; k++) {
             diary("六号翻页" + k);
@@ -96,13 +95,9 @@ public class CreationTabTest {
         pull(latest, false);
         TestServer.idleUntil(() -> names(latest).size() == Math.min(10, total));
         assertEquals("六号翻页1", names(latest).get(5)); // page two goes on from page one
-        pull(latest, true); // pulling down fetches the page after those shown too
-        TestServer.idleUntil(() -> total > 10 ? names(latest).size() == Math.min(15, total)
-                : "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())); // or, at the end, says so
-        assertEquals(Math.min(15, total), names(latest).size());
-        if (total <= 10) {
-            assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        }
+        pull(latest, true); // pulling down loads page one again
+        TestServer.idleUntil(() -> names(latest).size() == 5);
+        assertEquals(List.of("六号翻页6", "六号翻页5", "六号翻页4", "六号翻页3", "六号翻页2"), names(latest));
     }
 
     /** Pulls the list's refresh layout down (refresh) or up (load more), once the last pull has finished. */

@@ -130,7 +130,9 @@ public class Latest_Fragment extends BaseFragment {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                list.clear();
+                latestAdaptes.notifyDataSetChanged();
+                con = 1;
                 initStart();
                 mSmartRefresh.finishRefresh(2000);
             }
