@@ -116,7 +116,7 @@ public class GalleryFragment extends BaseRecyclerViewFragment<GallerySearchData,
                             Preferences.getInstance().putString("search_cache_keyword", mKeyword);
                             //调搜索gallary的item的接口 (注意，这里的高级搜索还得存着, 只是关键词变了, 这里的搜索是  关键搜索 和 高级搜索)
                             mCurrentRefreshType = 1;
-                            makeSearchRequest(PAGE_NUM, mKeyword, "", "", mMinPrice, mMaxPrice, mMinSize, mMaxSize, mWorksColorLabel, mOrderby, mSort);
+                            makeSearchRequest(PAGE_NUM, mKeyword, mWorksThemeString, mWorksTypeString, mMinPrice, mMaxPrice, mMinSize, mMaxSize, mWorksColorLabel, mOrderby, mSort);
 
                         } else {
                             //关键信息全部清空  只做高级搜索
@@ -386,7 +386,7 @@ public class GalleryFragment extends BaseRecyclerViewFragment<GallerySearchData,
         mMinSize = minSize;
         mMaxSize = maxSize;
         mWorksColorLabel = color;
-        makeSearchRequest(PAGE_NUM, "", "", "", min, max, minSize, maxSize, color, mOrderby, mSort);
+        makeSearchRequest(PAGE_NUM, mKeyword, mWorksThemeString, mWorksTypeString, min, max, minSize, maxSize, color, mOrderby, mSort);
     }
 
     @Override
