@@ -291,11 +291,15 @@ public class AlbumTest {
         throw new AssertionError("no page " + position);
     }
 
+    /** The fragment of that class in the activity, or among the pages a fragment of it holds. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> found = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < found.size(); i++) {
+            Fragment f = found.get(i);
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
             }
+            found.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
     }

@@ -375,10 +375,13 @@ public class IndexTabTest {
 
     /** The fragment of that class inside the Index tab's pager. */
     static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : IndexFragment.indexFragment.getChildFragmentManager().getFragments()) {
+        List<Fragment> found = new ArrayList<>(IndexFragment.indexFragment.getChildFragmentManager().getFragments());
+        for (int i = 0; i < found.size(); i++) { // the Index tab's pages, then the pages they hold
+            Fragment f = found.get(i);
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            found.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

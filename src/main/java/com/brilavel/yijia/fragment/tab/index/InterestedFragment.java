@@ -50,7 +50,7 @@ public class InterestedFragment extends BaseFragment {
                 new DerivativesFragment()
         };
 
-        TabForViewPagerAdapter adapter = new TabForViewPagerAdapter(getFragmentManager(),tabs,fragments);
+        TabForViewPagerAdapter adapter = new TabForViewPagerAdapter(getChildFragmentManager(),tabs,fragments);
         mViewPagerInterested.setAdapter(adapter);
     }
 
