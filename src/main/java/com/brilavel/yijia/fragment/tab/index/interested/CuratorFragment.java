@@ -95,7 +95,9 @@ public class CuratorFragment extends BaseFragment {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                con = 1;
+                list.clear();
+                curatorAdaptes.notifyDataSetChanged();
                 OnStart();
                 mSmartRefresh.finishRefresh(2000);
             }
