@@ -81,7 +81,9 @@ public class Picture_albumFragment extends BaseFragment {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                con = 1;
+                list.clear();
+                picture_bujuAdaptes.notifyDataSetChanged();
                 OnStart();
                 mSmartRefresh.finishRefresh(2000);
             }
