@@ -73,6 +73,7 @@ public class AllBuyFragment extends BaseFragment implements OnRefreshListener,On
                 if (CommonUtils.isEmpty(data)) { //数据为空的时候
                     if(pageNum==1){ //第一页就没有数据
                         nomore.setVisibility(View.VISIBLE);
+                        prv_content.refreshComplete();
                     }else{
                         prv_content.noMore(); //上拉到最头
                     }
@@ -91,6 +92,7 @@ public class AllBuyFragment extends BaseFragment implements OnRefreshListener,On
             public void onFail(String result) {
                 if(pageNum==1){ //第一页就没有数据
                     nomore.setVisibility(View.VISIBLE);
+                    prv_content.refreshComplete();
                 }else{
                     prv_content.noMore(); //上拉到最头
                 }
