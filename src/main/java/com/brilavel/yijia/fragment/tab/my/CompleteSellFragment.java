@@ -76,6 +76,7 @@ public class CompleteSellFragment extends BaseFragment implements OnRefreshListe
                 if (CommonUtils.isEmpty(data)) { //数据为空的时候
                     if (pageNum == 1) { //第一页就没有数据
                         nomore.setVisibility(View.VISIBLE);
+                        prv_content.refreshComplete();
                     } else {
                         prv_content.noMore(); //上拉到最头
                     }
@@ -94,6 +95,8 @@ public class CompleteSellFragment extends BaseFragment implements OnRefreshListe
             public void onFail(String result) {
                 if (pageNum == 1) { //第一页就没有数据
                     nomore.setVisibility(View.VISIBLE);
+                    prv_content.loadComplete();
+                    prv_content.refreshComplete();
                 } else {
                     prv_content.noMore(); //上拉到最头
                 }
