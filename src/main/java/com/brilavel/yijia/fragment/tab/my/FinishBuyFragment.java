@@ -78,6 +78,7 @@ public class FinishBuyFragment extends BaseFragment implements OnRefreshListener
                 if (CommonUtils.isEmpty(data)) { //数据为空的时候
                     if(pageNum==1){ //第一页就没有数据
                         nomore.setVisibility(View.VISIBLE);
+                        prv_content.refreshComplete();
                     }else{
                         prv_content.noMore(); //上拉到最头
                     }
@@ -96,6 +97,7 @@ public class FinishBuyFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onFail(String result) {
                 Log.e("onFail",result.toString());
+                prv_content.refreshComplete();
                 if(pageNum==1){ //第一页就没有数据
                     nomore.setVisibility(View.VISIBLE);
                 }else{
