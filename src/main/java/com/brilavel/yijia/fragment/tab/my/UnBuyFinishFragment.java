@@ -87,6 +87,7 @@ public class UnBuyFinishFragment extends BaseFragment implements
                         if (CommonUtils.isEmpty(list)) {
                             if (pageNum == 1) {
                                 nomore.setVisibility(View.VISIBLE);
+                                prv_content.refreshComplete();
                             } else {
                                 prv_content.noMore();
                             }
@@ -105,6 +106,7 @@ public class UnBuyFinishFragment extends BaseFragment implements
                     public void onFail(String result) {
                         if (pageNum == 1) {
                             nomore.setVisibility(View.VISIBLE);
+                            prv_content.refreshComplete();
                         } else {
                             prv_content.noMore();
                         }
