@@ -88,6 +88,7 @@ public class UnfinishedSellFragment extends BaseFragment implements
                         if (CommonUtils.isEmpty(list)) {
                             if (pageNum == 1) {
                                 nomore.setVisibility(View.VISIBLE);
+                                prv_content.refreshComplete();
                             } else {
                                 prv_content.noMore();
                             }
@@ -106,6 +107,7 @@ public class UnfinishedSellFragment extends BaseFragment implements
                     public void onFail(String result) {
                         if (pageNum == 1) {
                             nomore.setVisibility(View.VISIBLE);
+                            prv_content.refreshComplete();
                         } else {
                             prv_content.noMore();
                         }
