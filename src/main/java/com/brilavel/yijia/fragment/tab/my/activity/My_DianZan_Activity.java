@@ -117,7 +117,9 @@ public class My_DianZan_Activity extends BaseActivity {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                con = 1;
+                list.clear();
+                myDianZanAdaptes.notifyDataSetChanged();
                 initStart();
                 mSmartRefresh.finishRefresh(2000);
             }
