@@ -111,7 +111,9 @@ public class My_FenXiang_Activity extends AppCompatActivity {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                con = 1;
+                list.clear();
+                myFenXiangAdaptes.notifyDataSetChanged();
                 initStart();
                 mSmartRefresh.finishRefresh(2000);
             }
