@@ -157,7 +157,9 @@ public class My_PinLun_Activity extends AppCompatActivity {
 		mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-				con++;
+				con = 1;
+				list.clear();
+				myPingLunAdaptes.notifyDataSetChanged();
 				initStart();
 				mSmartRefresh.finishRefresh(2000);
 			}
@@ -190,6 +192,9 @@ public class My_PinLun_Activity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		con = 1;
+		list.clear();
+		myPingLunAdaptes.notifyDataSetChanged();
 		initStart();
 	}
 
