@@ -39,6 +39,8 @@ public class All_AdaptesBuy extends BaseQuickAdapter<All_Ben.DataBean.ListBeanX,
         if (list.get(0).getBuyType().equals("2")){
             TextView view = helper.getView(R.id.mAll_yuantuxiazai_Buy);
             view.setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.mAll_yuantuxiazai_Buy).setVisibility(View.GONE);
         }
     }
 
