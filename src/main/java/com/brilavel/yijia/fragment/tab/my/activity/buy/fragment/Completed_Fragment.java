@@ -45,6 +45,7 @@ public class Completed_Fragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        OnStart();
     }
 
     private void OnStart() {
