@@ -82,7 +82,9 @@ public class MyFenSiActivity extends BaseActivity {
                         if (listss.size() == 0) {
                             Toaster.toastShort("没有更多数据了");
                         } else {
-                            list.clear();
+                            if (con == 1) {
+                                list.clear();
+                            }
                             list.addAll(listss);
                         }
                         fengSiAdaptes = new FenSiAdaptes(R.layout.fen_si_buju, list, type);
@@ -185,7 +187,7 @@ public class MyFenSiActivity extends BaseActivity {
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                con++;
+                con = 1;
                 initStart(URL);
                 mSmartRefresh.finishRefresh(2000);
             }
