@@ -42,8 +42,15 @@ public class My_WithdrawalActivity extends AppCompatActivity {
         if (trim.isEmpty()) {
             Toaster.toastShort("提现失败，金额不能为0");
         } else {
-            int tiXianJinE = Integer.parseInt(trim);
-            int quanBuJinE = Integer.parseInt(trim1);
+            int tiXianJinE;
+            int quanBuJinE;
+            try {
+                tiXianJinE = Integer.parseInt(trim);
+                quanBuJinE = Integer.parseInt(trim1);
+            } catch (NumberFormatException e) {
+                Toaster.toastShort("提现失败，金额为0");
+                return;
+            }
             if (tiXianJinE >= 1 && tiXianJinE <= quanBuJinE) {
                 Toaster.toastShort("提现成功，金额为0");
             } else {
