@@ -42,10 +42,12 @@ public class FenSiAdaptes extends BaseQuickAdapter<FenSiBen.DataBean.ListBean, B
 
                 TextView Gz = (TextView) helper.getView(R.id.sGuanZhu);
                 Gz.setVisibility(View.VISIBLE);
+                helper.getView(R.id.sXiangHuGuanZhu).setVisibility(View.GONE);
             } else {
                 Log.e("sssss", item.getMutual() + "==2==");
                 TextView Gz = (TextView) helper.getView(R.id.sXiangHuGuanZhu);
                 Gz.setVisibility(View.VISIBLE);
+                helper.getView(R.id.sGuanZhu).setVisibility(View.GONE);
             }
 
         } else {
