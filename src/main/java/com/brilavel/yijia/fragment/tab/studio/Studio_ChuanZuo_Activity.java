@@ -103,7 +103,7 @@ public class Studio_ChuanZuo_Activity extends BaseActivity {
                         Delete(position);
                     }
                 }).setNegativeButton("否", null).show();
-                return false;
+                return true;
             }
         });
         creationAdaptes.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
