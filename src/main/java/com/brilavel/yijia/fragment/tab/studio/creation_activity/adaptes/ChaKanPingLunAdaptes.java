@@ -33,6 +33,9 @@ public class ChaKanPingLunAdaptes extends BaseQuickAdapter<ChaXunPingLunBen.Data
         helper.setText(R.id.cData2,item.getCreateDate());
         if (item.getMemberPortrait()!=null){
             Glide.with(mContext).load(item.getMemberPortrait()).into((ImageView) helper.getView(R.id.cImg2));
+        } else {
+            Glide.with(mContext).load(item.getMemberPortrait()).into((ImageView) helper.getView(R.id.cImg2));
+            ((ImageView) helper.getView(R.id.cImg2)).setImageDrawable(null);
         }
         if (replys==null||replys.size()==0){
             replys = new ArrayList<>();
