@@ -30,15 +30,15 @@ public final class ArtistInfo$$JsonObjectMapper extends JsonMapper<ArtistInfo> {
   @Override
   public void parseField(ArtistInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("artistCard".equals(fieldName)) {
-      instance.setArtistCard(jsonParser.getText());
+      instance.setArtistCard(jsonParser.getValueAsString(null));
     } else if ("artistCardType".equals(fieldName)) {
-      instance.setArtistCardType(jsonParser.getText());
+      instance.setArtistCardType(jsonParser.getValueAsString(null));
     } else if ("artistMajor".equals(fieldName)) {
-      instance.setArtistMajor(jsonParser.getText());
+      instance.setArtistMajor(jsonParser.getValueAsString(null));
     } else if ("artistRealName".equals(fieldName)) {
-      instance.setArtistRealName(jsonParser.getText());
+      instance.setArtistRealName(jsonParser.getValueAsString(null));
     } else if ("artistSchool".equals(fieldName)) {
-      instance.setArtistSchool(jsonParser.getText());
+      instance.setArtistSchool(jsonParser.getValueAsString(null));
     } else if ("createDate".equals(fieldName)) {
       instance.setCreateDate(jsonParser.getLongValue());
     } else if ("id".equals(fieldName)) {
@@ -46,9 +46,9 @@ public final class ArtistInfo$$JsonObjectMapper extends JsonMapper<ArtistInfo> {
     } else if ("memberId".equals(fieldName)) {
       instance.setMemberId(jsonParser.getIntValue());
     } else if ("memberSex".equals(fieldName)) {
-      instance.setMemberSex(jsonParser.getText());
+      instance.setMemberSex(jsonParser.getValueAsString(null));
     } else if ("remarks".equals(fieldName)) {
-      instance.setRemarks(jsonParser.getText());
+      instance.setRemarks(jsonParser.getValueAsString(null));
     } else if ("updateDate".equals(fieldName)) {
       instance.setUpdateDate(jsonParser.getLongValue());
     }
