@@ -31,29 +31,29 @@ public final class CopyrightInfo$$JsonObjectMapper extends JsonMapper<CopyrightI
     @Override
     public void parseField(CopyrightInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("copyrightCard".equals(fieldName)) {
-            instance.setCopyrightCard(jsonParser.getText());
+            instance.setCopyrightCard(jsonParser.getValueAsString(null));
         } else if ("copyrightCer".equals(fieldName)) {
-            instance.setCopyrightCer(jsonParser.getText());
+            instance.setCopyrightCer(jsonParser.getValueAsString(null));
         } else if ("copyrightImgs".equals(fieldName)) {
-            instance.setCopyrightImgs(jsonParser.getText());
+            instance.setCopyrightImgs(jsonParser.getValueAsString(null));
         } else if ("copyrightNumber".equals(fieldName)) {
-            instance.setCopyrightNumber(jsonParser.getText());
+            instance.setCopyrightNumber(jsonParser.getValueAsString(null));
         } else if ("copyrightPic".equals(fieldName)) {
-            instance.setCopyrightPic(jsonParser.getText());
+            instance.setCopyrightPic(jsonParser.getValueAsString(null));
         } else if ("copyrightRealName".equals(fieldName)) {
-            instance.setCopyrightRealName(jsonParser.getText());
+            instance.setCopyrightRealName(jsonParser.getValueAsString(null));
         } else if ("id".equals(fieldName)) {
             instance.setId(jsonParser.getIntValue());
         } else if ("worksId".equals(fieldName)) {
             instance.setWorksId(jsonParser.getIntValue());
         } else if ("worksName".equals(fieldName)) {
-            instance.setWorksName(jsonParser.getText());
+            instance.setWorksName(jsonParser.getValueAsString(null));
         } else if ("worksRemarks".equals(fieldName)) {
-            instance.setWorksRemarks(jsonParser.getText());
+            instance.setWorksRemarks(jsonParser.getValueAsString(null));
         } else if ("worksTheme".equals(fieldName)) {
-            instance.setWorksTheme(jsonParser.getText());
+            instance.setWorksTheme(jsonParser.getValueAsString(null));
         } else if ("worksType".equals(fieldName)) {
-            instance.setWorksType(jsonParser.getText());
+            instance.setWorksType(jsonParser.getValueAsString(null));
         }
     }
 
