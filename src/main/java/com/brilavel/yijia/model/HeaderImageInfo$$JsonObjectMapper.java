@@ -36,7 +36,9 @@ public final class HeaderImageInfo$$JsonObjectMapper extends JsonMapper<HeaderIm
       instance.setBroadcastPic(jsonParser.getText());
     }
     else if ("broadcastSort".equals(fieldName)) {
-      instance.setBroadcastSort(jsonParser.getIntValue());
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        instance.setBroadcastSort(jsonParser.getIntValue());
+      }
     }
     else if ("broadcastTitle".equals(fieldName)) {
       instance.setBroadcastTitle(jsonParser.getText());
@@ -48,7 +50,9 @@ public final class HeaderImageInfo$$JsonObjectMapper extends JsonMapper<HeaderIm
       instance.setBroadcastUrl(jsonParser.getText());
     }
     else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.getIntValue());
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        instance.setId(jsonParser.getIntValue());
+      }
     }
     else if ("worksId".equals(fieldName)) {
       instance.setWorksId(jsonParser.getText());
