@@ -30,15 +30,15 @@ public final class HomePeopleInfo$$JsonObjectMapper extends JsonMapper<HomePeopl
   @Override
   public void parseField(HomePeopleInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("artistSchool".equals(fieldName)) {
-      instance.setArtistSchool(jsonParser.getText());
+      instance.setArtistSchool(jsonParser.getValueAsString(null));
     } else if ("id".equals(fieldName)) {
       instance.setId(jsonParser.getIntValue());
     } else if ("memberNickname".equals(fieldName)) {
-      instance.setMemberNickname(jsonParser.getText());
+      instance.setMemberNickname(jsonParser.getValueAsString(null));
     } else if ("memberPortrait".equals(fieldName)) {
-      instance.setMemberPortrait(jsonParser.getText());
+      instance.setMemberPortrait(jsonParser.getValueAsString(null));
     } else if ("memberSex".equals(fieldName)) {
-      instance.setMemberSex(jsonParser.getText());
+      instance.setMemberSex(jsonParser.getValueAsString(null));
     } else if ("worksSize".equals(fieldName)) {
       instance.setWorksSize(jsonParser.getIntValue());
     }
