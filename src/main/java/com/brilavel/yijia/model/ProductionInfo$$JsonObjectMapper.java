@@ -35,69 +35,69 @@ public final class ProductionInfo$$JsonObjectMapper extends JsonMapper<Productio
         if ("artistId".equals(fieldName)) {
             instance.setArtistId(jsonParser.getIntValue());
         } else if ("artistSchool".equals(fieldName)) {
-            instance.setArtistSchool(jsonParser.getText());
+            instance.setArtistSchool(jsonParser.getValueAsString(null));
         } else if ("copyRight".equals(fieldName)) {
             instance.setCopyRight(copyRightMapper.parse(jsonParser));
         } else if ("copyrightId".equals(fieldName)) {
             instance.setCopyrightId(jsonParser.getIntValue());
         } else if ("copyrightNumber".equals(fieldName)) {
-            instance.setCopyrightNumber(jsonParser.getText());
+            instance.setCopyrightNumber(jsonParser.getValueAsString(null));
         } else if ("createDate".equals(fieldName)) {
-            instance.setCreateDate(jsonParser.getText());
+            instance.setCreateDate(jsonParser.getValueAsString(null));
         } else if ("freight".equals(fieldName)) {
             instance.setFreight(jsonParser.getIntValue());
         } else if ("freightY".equals(fieldName)) {
-            instance.setFreightY(jsonParser.getText());
+            instance.setFreightY(jsonParser.getValueAsString(null));
         } else if ("groundingArea".equals(fieldName)) {
-            instance.setGroundingArea(jsonParser.getText());
+            instance.setGroundingArea(jsonParser.getValueAsString(null));
         } else if ("groundingCopyright".equals(fieldName)) {
-            instance.setGroundingCopyright(jsonParser.getText());
+            instance.setGroundingCopyright(jsonParser.getValueAsString(null));
         } else if ("groundingDerivative".equals(fieldName)) {
-            instance.setGroundingDerivative(jsonParser.getText());
+            instance.setGroundingDerivative(jsonParser.getValueAsString(null));
         } else if ("groundingDerivativeCopyright".equals(fieldName)) {
-            instance.setGroundingDerivativeCopyright(jsonParser.getText());
+            instance.setGroundingDerivativeCopyright(jsonParser.getValueAsString(null));
         } else if ("groundingDerivativePrice".equals(fieldName)) {
             instance.setGroundingDerivativePrice(jsonParser.getIntValue());
         } else if ("groundingDerivativeType".equals(fieldName)) {
-            instance.setGroundingDerivativeType(jsonParser.getText());
+            instance.setGroundingDerivativeType(jsonParser.getValueAsString(null));
         } else if ("groundingOriginal".equals(fieldName)) {
-            instance.setGroundingOriginal(jsonParser.getText());
+            instance.setGroundingOriginal(jsonParser.getValueAsString(null));
         } else if ("groundingOriginalPrice".equals(fieldName)) {
             instance.setGroundingOriginalPrice(jsonParser.getIntValue());
         } else if ("groundingOriginalPriceY".equals(fieldName)) {
-            instance.setGroundingOriginalPriceY(jsonParser.getText());
+            instance.setGroundingOriginalPriceY(jsonParser.getValueAsString(null));
         } else if ("groundingPrint".equals(fieldName)) {
-            instance.setGroundingPrint(jsonParser.getText());
+            instance.setGroundingPrint(jsonParser.getValueAsString(null));
         } else if ("groundingPrintSize".equals(fieldName)) {
             instance.setGroundingPrintSize(jsonParser.getIntValue());
         } else if ("groundingState".equals(fieldName)) {
-            instance.setGroundingState(jsonParser.getText());
+            instance.setGroundingState(jsonParser.getValueAsString(null));
         } else if ("id".equals(fieldName)) {
             instance.setId(jsonParser.getIntValue());
         } else if ("isFavorite".equals(fieldName)) {
-            instance.setIsFavorite(jsonParser.getText());
+            instance.setIsFavorite(jsonParser.getValueAsString(null));
         } else if ("isFavoriteCur".equals(fieldName)) {
-            instance.setIsFavoriteCur(jsonParser.getText());
+            instance.setIsFavoriteCur(jsonParser.getValueAsString(null));
         } else if ("isFavoritePic".equals(fieldName)) {
-            instance.setIsFavoritePic(jsonParser.getText());
+            instance.setIsFavoritePic(jsonParser.getValueAsString(null));
         } else if ("isFollow".equals(fieldName)) {
-            instance.setIsFollow(jsonParser.getText());
+            instance.setIsFollow(jsonParser.getValueAsString(null));
         } else if ("isPraise".equals(fieldName)) {
-            instance.setIsPraise(jsonParser.getText());
+            instance.setIsPraise(jsonParser.getValueAsString(null));
         } else if ("memberId".equals(fieldName)) {
-            instance.setMemberId(jsonParser.getText());
+            instance.setMemberId(jsonParser.getValueAsString(null));
         } else if ("memberNickname".equals(fieldName)) {
-            instance.setMemberNickname(jsonParser.getText());
+            instance.setMemberNickname(jsonParser.getValueAsString(null));
         } else if ("memberPortrait".equals(fieldName)) {
-            instance.setMemberPortrait(jsonParser.getText());
+            instance.setMemberPortrait(jsonParser.getValueAsString(null));
         } else if ("memberSex".equals(fieldName)) {
-            instance.setMemberSex(jsonParser.getText());
+            instance.setMemberSex(jsonParser.getValueAsString(null));
         } else if ("mountPrice".equals(fieldName)) {
             instance.setMountPrice(jsonParser.getIntValue());
         } else if ("mountPriceY".equals(fieldName)) {
-            instance.setMountPriceY(jsonParser.getText());
+            instance.setMountPriceY(jsonParser.getValueAsString(null));
         } else if ("roc".equals(fieldName)) {
-            instance.setRoc(jsonParser.getText());
+            instance.setRoc(jsonParser.getValueAsString(null));
         } else if ("serviceNote1".equals(fieldName)) {
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<String> collection1 = new ArrayList<String>();
@@ -147,49 +147,49 @@ public final class ProductionInfo$$JsonObjectMapper extends JsonMapper<Productio
                 instance.setServiceNote4(null);
             }
         } else if ("startTime".equals(fieldName)) {
-            instance.setStartTime(jsonParser.getText());
+            instance.setStartTime(jsonParser.getValueAsString(null));
         } else if ("worksAdmires".equals(fieldName)) {
             instance.setWorksAdmires(jsonParser.getIntValue());
         } else if ("worksCollections".equals(fieldName)) {
             instance.setWorksCollections(jsonParser.getIntValue());
         } else if ("worksColorLabel".equals(fieldName)) {
-            instance.setWorksColorLabel(jsonParser.getText());
+            instance.setWorksColorLabel(jsonParser.getValueAsString(null));
         } else if ("worksComments".equals(fieldName)) {
             instance.setWorksComments(jsonParser.getIntValue());
         } else if ("worksImgs".equals(fieldName)) {
-            instance.setWorksImgs(jsonParser.getText());
+            instance.setWorksImgs(jsonParser.getValueAsString(null));
         } else if ("worksInspiration".equals(fieldName)) {
-            instance.setWorksInspiration(jsonParser.getText());
+            instance.setWorksInspiration(jsonParser.getValueAsString(null));
         } else if ("worksLength".equals(fieldName)) {
             instance.setWorksLength(jsonParser.getIntValue());
         } else if ("worksMaterialQuality".equals(fieldName)) {
-            instance.setWorksMaterialQuality(jsonParser.getText());
+            instance.setWorksMaterialQuality(jsonParser.getValueAsString(null));
         } else if ("worksMount".equals(fieldName)) {
-            instance.setWorksMount(jsonParser.getText());
+            instance.setWorksMount(jsonParser.getValueAsString(null));
         } else if ("worksName".equals(fieldName)) {
-            instance.setWorksName(jsonParser.getText());
+            instance.setWorksName(jsonParser.getValueAsString(null));
         } else if ("worksNum".equals(fieldName)) {
-            instance.setWorksNum(jsonParser.getText());
+            instance.setWorksNum(jsonParser.getValueAsString(null));
         } else if ("worksNumber".equals(fieldName)) {
             instance.setWorksNumber(jsonParser.getIntValue());
         } else if ("worksOtherLabel".equals(fieldName)) {
-            instance.setWorksOtherLabel(jsonParser.getText());
+            instance.setWorksOtherLabel(jsonParser.getValueAsString(null));
         } else if ("worksPic".equals(fieldName)) {
-            instance.setWorksPic(jsonParser.getText());
+            instance.setWorksPic(jsonParser.getValueAsString(null));
         } else if ("worksSize".equals(fieldName)) {
             instance.setWorksSize(jsonParser.getIntValue());
         } else if ("worksState".equals(fieldName)) {
-            instance.setWorksState(jsonParser.getText());
+            instance.setWorksState(jsonParser.getValueAsString(null));
         } else if ("worksTheme".equals(fieldName)) {
-            instance.setWorksTheme(jsonParser.getText());
+            instance.setWorksTheme(jsonParser.getValueAsString(null));
         } else if ("worksThumb".equals(fieldName)) {
-            instance.setWorksThumb(jsonParser.getText());
+            instance.setWorksThumb(jsonParser.getValueAsString(null));
         } else if ("worksType".equals(fieldName)) {
-            instance.setWorksType(jsonParser.getText());
+            instance.setWorksType(jsonParser.getValueAsString(null));
         } else if ("worksViews".equals(fieldName)) {
             instance.setWorksViews(jsonParser.getIntValue());
         } else if ("worksVoice".equals(fieldName)) {
-            instance.setWorksVoice(jsonParser.getText());
+            instance.setWorksVoice(jsonParser.getValueAsString(null));
         } else if ("worksWidth".equals(fieldName)) {
             instance.setWorksWidth(jsonParser.getIntValue());
         }
