@@ -48,7 +48,7 @@ public final class GalleryTypeData$$JsonObjectMapper extends JsonMapper<GalleryT
         object.setData(null);
       }
     } else if ("error".equals(fieldName)) {
-      object.setError(jsonParser.getText());
+      object.setError(jsonParser.getValueAsString(null));
     }
   }
 
