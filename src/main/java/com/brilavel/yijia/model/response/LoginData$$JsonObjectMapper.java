@@ -37,7 +37,7 @@ public final class LoginData$$JsonObjectMapper extends JsonMapper<LoginData> {
     } else if ("data".equals(fieldName)) {
       instance.setData(LOGININFO__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("error".equals(fieldName)) {
-      instance.setError(jsonParser.getText());
+      instance.setError(jsonParser.getValueAsString(null));
     }
   }
 
