@@ -63,7 +63,7 @@ public class DownloadUtils {
                                     fos.close();
                                     bis.close();
 
-                                    if (file.exists() && file.length() == totalLength) {
+                                    if (file.exists() && (totalLength == -1 || file.length() == totalLength)) {
                                         File desc = new File(target);
                                         file.renameTo(desc);
                                         if (listener != null) {
@@ -74,6 +74,9 @@ public class DownloadUtils {
                                     e.printStackTrace();
                                     if (file.exists()) {
                                         file.delete();
+                                    }
+                                    if (listener != null) {
+                                        listener.onDownloadFail(e.getMessage());
                                     }
                                 } finally {
                                     if (file.exists() && totalLength != file.length()) {
