@@ -66,9 +66,12 @@ public class UserKeeper {
         Preferences.getInstance().putInt("user_id", 0);
         Preferences.getInstance().putString("token", "");
         Preferences.getInstance().putString("user_info", "");
+        Preferences.getInstance().putString("artist_info", "");
         userId = 0;
+        artistId = 0;
         token = "";
         mUserInfo = null;
+        mArtistInfo = null;
     }
 
     public static void setUserId(int userId) {
