@@ -173,7 +173,7 @@ public class ProductionMountPopupWindow extends PopupWindow implements View.OnCl
             @Override
             public void onClick(View view) {
                 if(type==0){
-                    printNum = productionBanhaoAdapter.getCheckNumbers();
+                    printNum = productionBanhaoAdapter != null ? productionBanhaoAdapter.getCheckNumbers() : new ArrayList<Integer>();
                 }
                 if(TextUtils.isEmpty(mount)){
                     Toaster.toastShort("请选择装裱框");
@@ -228,6 +228,7 @@ public class ProductionMountPopupWindow extends PopupWindow implements View.OnCl
         size_xiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (worksPriceBean == null) return;
                 price=String.valueOf(worksPriceBean.getData().get(0).getPriceY());
                 size_xiao.setSelected(true);
                 size_zhong.setSelected(false);
@@ -240,6 +241,7 @@ public class ProductionMountPopupWindow extends PopupWindow implements View.OnCl
         size_zhong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (worksPriceBean == null) return;
                 price=String.valueOf(worksPriceBean.getData().get(1).getPriceY());
                 size_xiao.setSelected(false);
                 size_zhong.setSelected(true);
@@ -252,6 +254,7 @@ public class ProductionMountPopupWindow extends PopupWindow implements View.OnCl
         size_da.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (worksPriceBean == null) return;
                 price=String.valueOf(worksPriceBean.getData().get(2).getPriceY());
                 size_xiao.setSelected(false);
                 size_zhong.setSelected(false);
