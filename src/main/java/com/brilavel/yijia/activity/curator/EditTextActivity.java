@@ -253,7 +253,7 @@ public class EditTextActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 postCurator(1);
-                isSaveCheck=true;
+                isSaveCheck=true;isYulanCheck=false;
                 break;
             case R.id.tv_city:
                 showPickerView();
@@ -263,7 +263,7 @@ public class EditTextActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_yulan:
                 postCurator(2);
-                isYulanCheck=true;
+                isYulanCheck=true;isSaveCheck=false;
                 break;
         }
     }
