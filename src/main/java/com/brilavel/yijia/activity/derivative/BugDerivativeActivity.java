@@ -207,6 +207,7 @@ public class BugDerivativeActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFail(String result) {
+                Toaster.toastShort(result);
             }
 
             @Override
