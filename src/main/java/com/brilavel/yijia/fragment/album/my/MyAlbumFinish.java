@@ -123,6 +123,12 @@ public class MyAlbumFinish extends BaseFragment implements OnRefreshListener, On
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe
     public void onUpdateSuccess(CuratorEvent event) {
         if (event.equals(CuratorEvent.CURATOR_REFRESH)) {

@@ -111,6 +111,12 @@ public class MyAlbumUnfinish extends BaseFragment implements OnRefreshListener, 
     public void onRefreshListener() {
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe
     public void onUpdateSuccess(CuratorEvent event) {
         if (event.equals(CuratorEvent.CURATOR_REFRESH)) {
