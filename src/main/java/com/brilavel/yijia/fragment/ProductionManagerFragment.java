@@ -135,7 +135,7 @@ public class ProductionManagerFragment extends BaseRecyclerViewFragment<Producti
                     }
                 });
                 builder.show();
-                return false;
+                return true;
             }
         });
     }
