@@ -47,6 +47,8 @@ public class MyPingLunAdaptes extends BaseQuickAdapter<MyPingLunBen.DataBean.Lis
             ImageView image1Touxiang = (ImageView) helper.getView(R.id.sHeadPortraitPL);
             GlideUtils.getGlide(mContext, item.getMemberPortrait(), image1Touxiang);
 
+        } else {
+            GlideUtils.getGlide(mContext, null, (ImageView) helper.getView(R.id.sHeadPortraitPL));
         }
         ImageView imageImgWorks = (ImageView) helper.getView(R.id.sImgPL);
         GlideUtils.getGlide(mContext, item.getWorksPic(), imageImgWorks);
