@@ -32,21 +32,21 @@ public final class ArtistHonorInfo$$JsonObjectMapper extends JsonMapper<ArtistHo
     if ("artistId".equals(fieldName)) {
       instance.setArtistId(jsonParser.getIntValue());
     } else if ("extendArea".equals(fieldName)) {
-      instance.setExtendArea(jsonParser.getText());
+      instance.setExtendArea(jsonParser.getValueAsString(null));
     } else if ("extendPic".equals(fieldName)) {
-      instance.setExtendPic(jsonParser.getText());
+      instance.setExtendPic(jsonParser.getValueAsString(null));
     } else if ("extendTitle".equals(fieldName)) {
-      instance.setExtendTitle(jsonParser.getText());
+      instance.setExtendTitle(jsonParser.getValueAsString(null));
     } else if ("extendType".equals(fieldName)) {
-      instance.setExtendType(jsonParser.getText());
+      instance.setExtendType(jsonParser.getValueAsString(null));
     } else if ("extendYear".equals(fieldName)) {
-      instance.setExtendYear(jsonParser.getText());
+      instance.setExtendYear(jsonParser.getValueAsString(null));
     } else if ("id".equals(fieldName)) {
       instance.setId(jsonParser.getIntValue());
     } else if ("localShowTag".equals(fieldName)) {
       instance.setLocalShowTag(jsonParser.getValueAsBoolean());
     } else if ("remarks".equals(fieldName)) {
-      instance.setRemarks(jsonParser.getText());
+      instance.setRemarks(jsonParser.getValueAsString(null));
     }
   }
 

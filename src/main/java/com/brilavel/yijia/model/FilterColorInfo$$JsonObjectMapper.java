@@ -33,9 +33,9 @@ public final class FilterColorInfo$$JsonObjectMapper extends JsonMapper<FilterCo
         if ("localSelected".equals(fieldName)) {
             instance.setLocalSelected(jsonParser.getValueAsBoolean());
         } else if ("remarks".equals(fieldName)) {
-            instance.setRemarks(jsonParser.getText());
+            instance.setRemarks(jsonParser.getValueAsString(null));
         } else if ("tagsName".equals(fieldName)) {
-            instance.setTagsName(jsonParser.getText());
+            instance.setTagsName(jsonParser.getValueAsString(null));
         }
     }
 

@@ -32,67 +32,67 @@ public final class GallerySearchInfo$$JsonObjectMapper extends JsonMapper<Galler
   @Override
   public void parseField(GallerySearchInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("artistId".equals(fieldName)) {
-      instance.setArtistId(jsonParser.getText());
+      instance.setArtistId(jsonParser.getValueAsString(null));
     }
     else if ("copyrightId".equals(fieldName)) {
       instance.setCopyrightId(jsonParser.getIntValue());
     }
     else if ("groundingCopyright".equals(fieldName)) {
-      instance.setGroundingCopyright(jsonParser.getText());
+      instance.setGroundingCopyright(jsonParser.getValueAsString(null));
     }
     else if ("groundingDerivative".equals(fieldName)) {
-      instance.setGroundingDerivative(jsonParser.getText());
+      instance.setGroundingDerivative(jsonParser.getValueAsString(null));
     }
     else if ("groundingOriginal".equals(fieldName)) {
-      instance.setGroundingOriginal(jsonParser.getText());
+      instance.setGroundingOriginal(jsonParser.getValueAsString(null));
     }
     else if ("groundingOriginalPrice".equals(fieldName)) {
-      instance.setGroundingOriginalPrice(jsonParser.getText());
+      instance.setGroundingOriginalPrice(jsonParser.getValueAsString(null));
     }
     else if ("groundingPrint".equals(fieldName)) {
-      instance.setGroundingPrint(jsonParser.getText());
+      instance.setGroundingPrint(jsonParser.getValueAsString(null));
     }
     else if ("id".equals(fieldName)) {
       instance.setId(jsonParser.getIntValue());
     }
     else if ("memberId".equals(fieldName)) {
-      instance.setMemberId(jsonParser.getText());
+      instance.setMemberId(jsonParser.getValueAsString(null));
     }
     else if ("memberNickname".equals(fieldName)) {
-      instance.setMemberNickname(jsonParser.getText());
+      instance.setMemberNickname(jsonParser.getValueAsString(null));
     }
     else if ("memberPortrait".equals(fieldName)) {
-      instance.setMemberPortrait(jsonParser.getText());
+      instance.setMemberPortrait(jsonParser.getValueAsString(null));
     }
     else if ("range".equals(fieldName)) {
       instance.setRange(COM_BRILAVEL_YIJIA_MODEL_RANGEINFO__JSONOBJECTMAPPER.parse(jsonParser));
     }
     else if ("worksColorLabel".equals(fieldName)) {
-      instance.setWorksColorLabel(jsonParser.getText());
+      instance.setWorksColorLabel(jsonParser.getValueAsString(null));
     }
     else if ("worksLength".equals(fieldName)) {
       instance.setWorksLength(jsonParser.getIntValue());
     }
     else if ("worksName".equals(fieldName)) {
-      instance.setWorksName(jsonParser.getText());
+      instance.setWorksName(jsonParser.getValueAsString(null));
     }
     else if ("worksOtherLabel".equals(fieldName)) {
-      instance.setWorksOtherLabel(jsonParser.getText());
+      instance.setWorksOtherLabel(jsonParser.getValueAsString(null));
     }
     else if ("worksPic".equals(fieldName)) {
-      instance.setWorksPic(jsonParser.getText());
+      instance.setWorksPic(jsonParser.getValueAsString(null));
     }
     else if ("worksTheme".equals(fieldName)) {
-      instance.setWorksTheme(jsonParser.getText());
+      instance.setWorksTheme(jsonParser.getValueAsString(null));
     }
     else if ("worksThumb".equals(fieldName)) {
-      instance.setWorksThumb(jsonParser.getText());
+      instance.setWorksThumb(jsonParser.getValueAsString(null));
     }
     else if ("worksType".equals(fieldName)) {
-      instance.setWorksType(jsonParser.getText());
+      instance.setWorksType(jsonParser.getValueAsString(null));
     }
     else if ("worksViews".equals(fieldName)) {
-      instance.setWorksViews(jsonParser.getText());
+      instance.setWorksViews(jsonParser.getValueAsString(null));
     }
     else if ("worksWidth".equals(fieldName)) {
       instance.setWorksWidth(jsonParser.getIntValue());

@@ -30,13 +30,13 @@ public final class GalleryTypeInfo$$JsonObjectMapper extends JsonMapper<GalleryT
   @Override
   public void parseField(GalleryTypeInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("label".equals(fieldName)) {
-      instance.setLabel(jsonParser.getText());
+      instance.setLabel(jsonParser.getValueAsString(null));
     }
     else if ("localSelected".equals(fieldName)) {
       instance.setLocalSelected(jsonParser.getValueAsBoolean());
     }
     else if ("value".equals(fieldName)) {
-      instance.setValue(jsonParser.getText());
+      instance.setValue(jsonParser.getValueAsString(null));
     }
   }
 

@@ -30,10 +30,10 @@ public final class HeaderImageInfo$$JsonObjectMapper extends JsonMapper<HeaderIm
   @Override
   public void parseField(HeaderImageInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("artistId".equals(fieldName)) {
-      instance.setArtistId(jsonParser.getText());
+      instance.setArtistId(jsonParser.getValueAsString(null));
     }
     else if ("broadcastPic".equals(fieldName)) {
-      instance.setBroadcastPic(jsonParser.getText());
+      instance.setBroadcastPic(jsonParser.getValueAsString(null));
     }
     else if ("broadcastSort".equals(fieldName)) {
       if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
@@ -41,13 +41,13 @@ public final class HeaderImageInfo$$JsonObjectMapper extends JsonMapper<HeaderIm
       }
     }
     else if ("broadcastTitle".equals(fieldName)) {
-      instance.setBroadcastTitle(jsonParser.getText());
+      instance.setBroadcastTitle(jsonParser.getValueAsString(null));
     }
     else if ("broadcastType".equals(fieldName)) {
-      instance.setBroadcastType(jsonParser.getText());
+      instance.setBroadcastType(jsonParser.getValueAsString(null));
     }
     else if ("broadcastUrl".equals(fieldName)) {
-      instance.setBroadcastUrl(jsonParser.getText());
+      instance.setBroadcastUrl(jsonParser.getValueAsString(null));
     }
     else if ("id".equals(fieldName)) {
       if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
@@ -55,7 +55,7 @@ public final class HeaderImageInfo$$JsonObjectMapper extends JsonMapper<HeaderIm
       }
     }
     else if ("worksId".equals(fieldName)) {
-      instance.setWorksId(jsonParser.getText());
+      instance.setWorksId(jsonParser.getValueAsString(null));
     }
   }
 

@@ -30,37 +30,37 @@ public final class HomeLikeInfo$$JsonObjectMapper extends JsonMapper<HomeLikeInf
   @Override
   public void parseField(HomeLikeInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("artistId".equals(fieldName)) {
-      instance.setArtistId(jsonParser.getText());
+      instance.setArtistId(jsonParser.getValueAsString(null));
     } else if ("groundingOriginalPrice".equals(fieldName)) {
-      instance.setGroundingOriginalPrice(jsonParser.getText());
+      instance.setGroundingOriginalPrice(jsonParser.getValueAsString(null));
     } else if ("id".equals(fieldName)) {
       instance.setId(jsonParser.getIntValue());
     } else if ("memberId".equals(fieldName)) {
-      instance.setMemberId(jsonParser.getText());
+      instance.setMemberId(jsonParser.getValueAsString(null));
     } else if ("memberNickname".equals(fieldName)) {
-      instance.setMemberNickname(jsonParser.getText());
+      instance.setMemberNickname(jsonParser.getValueAsString(null));
     } else if ("memberPortrait".equals(fieldName)) {
-      instance.setMemberPortrait(jsonParser.getText());
+      instance.setMemberPortrait(jsonParser.getValueAsString(null));
     } else if ("worksColorLabel".equals(fieldName)) {
-      instance.setWorksColorLabel(jsonParser.getText());
+      instance.setWorksColorLabel(jsonParser.getValueAsString(null));
     } else if ("worksLength".equals(fieldName)) {
-      instance.setWorksLength(jsonParser.getText());
+      instance.setWorksLength(jsonParser.getValueAsString(null));
     } else if ("worksName".equals(fieldName)) {
-      instance.setWorksName(jsonParser.getText());
+      instance.setWorksName(jsonParser.getValueAsString(null));
     } else if ("worksOtherLabel".equals(fieldName)) {
-      instance.setWorksOtherLabel(jsonParser.getText());
+      instance.setWorksOtherLabel(jsonParser.getValueAsString(null));
     } else if ("worksPic".equals(fieldName)) {
-      instance.setWorksPic(jsonParser.getText());
+      instance.setWorksPic(jsonParser.getValueAsString(null));
     } else if ("worksTheme".equals(fieldName)) {
-      instance.setWorksTheme(jsonParser.getText());
+      instance.setWorksTheme(jsonParser.getValueAsString(null));
     } else if ("worksThumb".equals(fieldName)) {
-      instance.setWorksThumb(jsonParser.getText());
+      instance.setWorksThumb(jsonParser.getValueAsString(null));
     } else if ("worksType".equals(fieldName)) {
-      instance.setWorksType(jsonParser.getText());
+      instance.setWorksType(jsonParser.getValueAsString(null));
     } else if ("worksViews".equals(fieldName)) {
-      instance.setWorksViews(jsonParser.getText());
+      instance.setWorksViews(jsonParser.getValueAsString(null));
     } else if ("worksWidth".equals(fieldName)) {
-      instance.setWorksWidth(jsonParser.getText());
+      instance.setWorksWidth(jsonParser.getValueAsString(null));
     }
   }
 

@@ -45,9 +45,9 @@ public final class UserInfo$$JsonObjectMapper extends JsonMapper<UserInfo> {
     } else if ("memberFollows".equals(fieldName)) {
       instance.setMemberFollows(jsonParser.getIntValue());
     } else if ("memberNickname".equals(fieldName)) {
-      instance.setMemberNickname(jsonParser.getText());
+      instance.setMemberNickname(jsonParser.getValueAsString(null));
     } else if ("memberPortrait".equals(fieldName)) {
-      instance.setMemberPortrait(jsonParser.getText());
+      instance.setMemberPortrait(jsonParser.getValueAsString(null));
     } else if ("praises".equals(fieldName)) {
       instance.setPraises(jsonParser.getIntValue());
     } else if ("shares".equals(fieldName)) {

@@ -37,7 +37,7 @@ public final class ArtistData$$JsonObjectMapper extends JsonMapper<ArtistData> {
     } else if ("data".equals(fieldName)) {
       instance.setData(COM_BRILAVEL_YIJIA_MODEL_ARTISTINFO__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("error".equals(fieldName)) {
-      instance.setError(jsonParser.getText());
+      instance.setError(jsonParser.getValueAsString(null));
     }
   }
 

@@ -48,7 +48,7 @@ public final class ArtistHonorData$$JsonObjectMapper extends JsonMapper<ArtistHo
         instance.setData(null);
       }
     } else if ("error".equals(fieldName)) {
-      instance.setError(jsonParser.getText());
+      instance.setError(jsonParser.getValueAsString(null));
     }
   }
 

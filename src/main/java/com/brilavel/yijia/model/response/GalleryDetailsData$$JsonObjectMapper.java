@@ -37,7 +37,7 @@ public final class GalleryDetailsData$$JsonObjectMapper extends JsonMapper<Galle
     } else if ("data".equals(fieldName)) {
       object.setData(COM_BRILAVEL_YIJIA_MODEL_PRODUCTIONINFO__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("error".equals(fieldName)) {
-      object.setError(jsonParser.getText());
+      object.setError(jsonParser.getValueAsString(null));
     }
   }
 

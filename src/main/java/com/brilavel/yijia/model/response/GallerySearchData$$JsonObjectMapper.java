@@ -44,7 +44,7 @@ public final class GallerySearchData$$JsonObjectMapper extends JsonMapper<Galler
     } else if ("data".equals(fieldName)) {
       object.setData(listDataJsonMapper.parse(jsonParser));
     } else if ("error".equals(fieldName)) {
-      object.setError(jsonParser.getText());
+      object.setError(jsonParser.getValueAsString(null));
     }
   }
 

@@ -39,7 +39,7 @@ public final class ProductionManagerData$$JsonObjectMapper extends JsonMapper<Pr
     } else if ("data".equals(fieldName)) {
       instance.setData(parameterizedTypeMapper.parse(jsonParser));
     } else if ("error".equals(fieldName)) {
-      instance.setError(jsonParser.getText());
+      instance.setError(jsonParser.getValueAsString(null));
     }
   }
 
