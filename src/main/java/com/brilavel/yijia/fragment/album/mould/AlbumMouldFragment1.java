@@ -124,7 +124,9 @@ public class AlbumMouldFragment1 extends BaseFragment implements View.OnClickLis
         }
         View view = View.inflate(activity, R.layout.fragment_album_mould1, null);
         x.view().inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         tv_positsion.setText(position + 1 + "/10");
        tv_pagesize_left.setText("" + (position * 2 + 1));
         tv_pagesize_right.setText("" + (position * 2 + 2));

@@ -181,7 +181,9 @@ public class AlbumMouldFragment2 extends BaseFragment implements
         if (getArguments() != null) position = getArguments().getInt("position", position);
         View view = View.inflate(activity, R.layout.fragment_album_mould2, null);
         x.view().inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         tv_positsion.setText((position + 1) + "/" + 10);
         tv_pagesize_left.setText("" + (position * 2 + 1));
         tv_pagesize_right.setText("" + (position * 2 + 2));

@@ -41,7 +41,9 @@ public class AllBuyFragment extends BaseFragment implements OnRefreshListener,On
     public View initView() {
         View view = View.inflate(activity, R.layout.fragment_all_bug, null);
         x.view().inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //下拉刷新样式
         MaterialHeader header = new MaterialHeader(activity);
         header.setPadding(0, 40, 0, 40);

@@ -42,7 +42,9 @@ public class FinishBuyFragment extends BaseFragment implements OnRefreshListener
     public View initView() {
         View view = View.inflate(activity, R.layout.fragment_complete_bug, null);
         x.view().inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //下拉刷新样式
         MaterialHeader header = new MaterialHeader(activity);

@@ -50,7 +50,9 @@ public class UnBuyFinishFragment extends BaseFragment implements
     public View initView() {
         View v = View.inflate(activity, R.layout.fragment_complete_bug, null);
         x.view().inject(this, v);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         MaterialHeader header = new MaterialHeader(activity);
         header.setPadding(0, 40, 0, 40);
