@@ -4,6 +4,7 @@ import static com.brilavel.yijia.Screens.clickText;
 import static com.brilavel.yijia.Screens.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +265,10 @@ public class OrderTest extends Shop {
         ((ViewPager) buy.findViewById(R.id.vp_content)).setCurrentItem(2);
         View finished = tab(buy, FinishBuyFragment.class);
         assertEquals(View.VISIBLE, finished.findViewById(R.id.nomore).getVisibility());
+        Fragment page = find(buy, AllBuyFragment.class); // the pager detaches a page out of reach and attaches it again
+        buy.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        buy.getSupportFragmentManager().beginTransaction().attach(page).commitNow(); // registers with EventBus again
+        assertNotNull(page.getView());
     }
 
     @Test
