@@ -101,6 +101,22 @@ public class CartTest extends Shop {
     }
 
     @Test
+    public void aCountChangedAfterCheckingIsTheOneOrdered() throws Exception {
+        TestServer.login("13911000206");
+        addCushion(open(Activity.class));
+        ShoppingTrolleyActivity cart = openCart(1);
+        View cushion = row(cart, 0);
+        cushion.performClick();
+        cushion.findViewById(R.id.tv_add).performClick();
+        cart.findViewById(R.id.tv_jiesuan).performClick();
+        TestServer.idleUntil(cart::isFinishing);
+        ConfirmOrder2Activity confirm = next(cart, ConfirmOrder2Activity.class);
+        int order = new JSONObject(confirm.getIntent().getStringExtra("orderPlaceOrder")).getJSONArray("data")
+                .getJSONObject(0).getInt("id");
+        assertEquals(2, order(order).getJSONArray("list").getJSONObject(0).getInt("buyNum"));
+    }
+
+    @Test
     public void deleteSeveralAtOnce() throws Exception {
         TestServer.login("13911000204");
         Activity host = open(Activity.class);
@@ -114,6 +130,7 @@ public class CartTest extends Shop {
         TestServer.idleUntil(() -> cart.findViewById(R.id.nomore).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", toast());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.nomore).getVisibility());
+        assertEquals(0, ((ListView) cart.findViewById(R.id.prv_content)).getAdapter().getCount());
         assertEquals(0, storedCart().length());
     }
 
