@@ -154,6 +154,17 @@ public class OrderTest extends Shop {
     }
 
     @Test
+    public void ordersPricedInFenAddUpToWholeFen() throws Exception {
+        int first = artistWork("13911000317", "角分之作一", 10);
+        int second = artistWork("13911000318", "角分之作二", 20);
+        TestServer.login("13911000319");
+        saveAddress("卯", "13911000319", "十四号院");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrder2Activity.class);
+        intent.putExtra("orderPlaceOrder", placeOrderAnswer(first, second));
+        assertEquals("￥0.3", text(open(ConfirmOrder2Activity.class, intent), R.id.tv_shifukuang));
+    }
+
+    @Test
     public void payingTheCartsOrdersTogether() throws Exception {
         int first = artistWork("13911000314", "合付之作一", 10000);
         int second = artistWork("13911000315", "合付之作二", 20000);
