@@ -39,6 +39,7 @@ import com.brilavel.yijia.activity.album.MadeChooseEndsActivity;
 import com.brilavel.yijia.activity.album.WorkLibraryActivity;
 import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.fragment.album.mould.AlbumMouldFragment1;
+import com.brilavel.yijia.fragment.album.mould.AlbumMouldFragment2;
 import com.brilavel.yijia.fragment.album.my.MyAlbumFinish;
 import com.brilavel.yijia.fragment.album.my.MyAlbumUnfinish;
 import com.brilavel.yijia.fragment.album.workLib.AllWorkLibFragment;
@@ -92,6 +93,36 @@ public class AlbumTest {
         RecyclerView drafts = recycler(fragment(album, MyAlbumUnfinish.class).getView());
         TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
         assertEquals(1, rows(drafts, R.id.shoulu).size());
+    }
+
+    @Test
+    public void draftOfTheThreeWorkTemplateOpensAgain() throws Exception {
+        collectedWorks("13910000004", "i10三幅", 3);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        MadeChooseEndsActivity ends = make(album, MadeChooseEndsActivity.class);
+        ends.findViewById(R.id.riv_curator2).performClick();
+        MadeAlbumContentActivity made = Robolectric.buildActivity(MadeAlbumContentActivity.class,
+                shadowOf(ends).getNextStartedActivity()).setup().get();
+        int[] places = {R.id.rl_pic, R.id.rl_pic2, R.id.rl_pic3};
+        for (int k = 0; k < places.length; k++) {
+            page(made, 0).findViewById(places[k]).performClick();
+            chooseInLibrary(Robolectric.buildActivity(WorkLibraryActivity.class,
+                    shadowOf(made).getNextStartedActivity()).setup().get(), AllWorkLibFragment.class, k);
+        }
+        settle();
+        made.findViewById(R.id.tv_right).performClick();
+        TestServer.idleUntil(made::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // 我的画册 › 未完成: the draft opens again in its template
+        RecyclerView drafts = recycler(fragment(album, MyAlbumUnfinish.class).getView());
+        TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
+        rows(drafts, R.id.shoulu);
+        drafts.getChildAt(0).performClick();
+        Intent again = shadowOf(album).getNextStartedActivity();
+        assertEquals(1, again.getIntExtra("mouldType", 0));
+        MadeAlbumContentActivity reopened = Robolectric.buildActivity(MadeAlbumContentActivity.class, again).setup().get();
+        assertNotNull(page(reopened, 0));
     }
 
     @Test
@@ -284,7 +315,8 @@ public class AlbumTest {
     static View page(MadeAlbumContentActivity made, int position) throws Exception {
         settle();
         for (Fragment f : made.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlbumMouldFragment1 && ((AlbumMouldFragment1) f).getPosition() == position && f.getView() != null) {
+            if ((f instanceof AlbumMouldFragment1 && ((AlbumMouldFragment1) f).getPosition() == position
+                    || f instanceof AlbumMouldFragment2 && ((AlbumMouldFragment2) f).getPosition() == position) && f.getView() != null) {
                 return f.getView();
             }
         }
