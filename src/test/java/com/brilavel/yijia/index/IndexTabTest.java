@@ -153,6 +153,11 @@ public class IndexTabTest {
         item(types, themePosition(types, "风景")).performClick();
         TestServer.idleUntil(() -> count(list) == 2);
         assertEquals(sorted(lake, hill), ids(list));
+        search(a, "六号画廊人"); // a new keyword keeps the chosen theme: no 风景 work has that name
+        TestServer.idleUntil(() -> count(list) == 0);
+        assertEquals(0, count(list));
+        search(a, "六号画廊");
+        TestServer.idleUntil(() -> count(list) == 2);
         item(materials, themePosition(materials, "国画")).performClick();
         TestServer.idleUntil(() -> count(list) == 1);
         assertEquals(sorted(hill), ids(list));
