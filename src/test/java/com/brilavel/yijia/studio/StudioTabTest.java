@@ -178,6 +178,7 @@ public class StudioTabTest {
         assertEquals("请填写城市", ShadowToast.getTextOfLatestToast());
         tap(add, R.id.info_tag_text2);
         ((EditText) add.findViewById(R.id.city_edit_text)).setText("杭州");
+        ((EditText) add.findViewById(R.id.title_edit_text)).setText("西湖写生");
         ((EditText) add.findViewById(R.id.desc_edit_text)).setText("西湖写生展");
         pick(add, add.findViewById(R.id.mZhengJianShangChuan), "honour9.png");
         tap(add, R.id.ok_button);
@@ -189,6 +190,7 @@ public class StudioTabTest {
         ArtistHonorInfo shown = honours.getData().get(0);
         assertEquals("2", shown.getExtendType());
         assertEquals("杭州", shown.getExtendArea());
+        assertEquals("西湖写生", shown.getExtendTitle());
         assertEquals("西湖写生展", shown.getRemarks());
         assertTrue(shown.getExtendPic(), shown.getExtendPic().contains("/files/"));
         assertEquals(1, me().getExts());
