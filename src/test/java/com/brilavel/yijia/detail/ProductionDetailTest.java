@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the works detail screen and what it does, against stubs/server. */
+/** The works detail screen and what it does, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionDetailTest {
 
