@@ -34,8 +34,7 @@ public class ChaKanPingLunAdaptes extends BaseQuickAdapter<ChaXunPingLunBen.Data
         if (item.getMemberPortrait()!=null){
             Glide.with(mContext).load(item.getMemberPortrait()).into((ImageView) helper.getView(R.id.cImg2));
         } else {
-            Glide.with(mContext).load(item.getMemberPortrait()).into((ImageView) helper.getView(R.id.cImg2));
-            ((ImageView) helper.getView(R.id.cImg2)).setImageDrawable(null);
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.cImg2));
         }
         if (replys==null||replys.size()==0){
             replys = new ArrayList<>();
