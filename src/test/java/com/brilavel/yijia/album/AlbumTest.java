@@ -85,13 +85,7 @@ public class AlbumTest {
 
         pickWork(made, R.id.rl_pic, 0);
         pickWork(made, R.id.rl_pic2, 1);
-        settle();
-        made.findViewById(R.id.tv_right).performClick();
-        TestServer.idleUntil(made::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
-        RecyclerView drafts = recycler(fragment(album, MyAlbumUnfinish.class).getView());
-        TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
+        RecyclerView drafts = saveDraft(album, made);
         assertEquals(1, rows(drafts, R.id.shoulu).size());
     }
 
@@ -109,14 +103,8 @@ public class AlbumTest {
             chooseInLibrary(Robolectric.buildActivity(WorkLibraryActivity.class,
                     shadowOf(made).getNextStartedActivity()).setup().get(), AllWorkLibFragment.class, k);
         }
-        settle();
-        made.findViewById(R.id.tv_right).performClick();
-        TestServer.idleUntil(made::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
         // 我的画册 › 未完成: the draft opens again in its template
-        RecyclerView drafts = recycler(fragment(album, MyAlbumUnfinish.class).getView());
-        TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
+        RecyclerView drafts = saveDraft(album, made);
         rows(drafts, R.id.shoulu);
         drafts.getChildAt(0).performClick();
         Intent again = shadowOf(album).getNextStartedActivity();
@@ -219,6 +207,17 @@ public class AlbumTest {
         ends.findViewById(R.id.riv_curator).performClick();
         Intent next = shadowOf(ends).getNextStartedActivity();
         return Robolectric.buildActivity(MadeAlbumContentActivity.class, next).setup().get();
+    }
+
+    /** "保存" on the album being made, and 我的画册 › 未完成 once it lists the draft. */
+    static RecyclerView saveDraft(AlbumActivity album, MadeAlbumContentActivity made) throws Exception {
+        settle();
+        made.findViewById(R.id.tv_right).performClick();
+        TestServer.idleUntil(made::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView drafts = recycler(fragment(album, MyAlbumUnfinish.class).getView());
+        TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() > 0);
+        return drafts;
     }
 
     /** "制作" on the album or curator screen (storage permission granted) and the template screen it starts. */
