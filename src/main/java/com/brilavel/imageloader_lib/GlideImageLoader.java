@@ -102,7 +102,7 @@ public class GlideImageLoader implements ILoader {
             // 获取 Bitmap 对象
             SaveImageListener saveImageListener = config.getSaveImageListener();
             if (saveImageListener != null) {
-                requests.asBitmap().load(url)
+                requests.asBitmap().load(uri != null ? uri : file != null ? file : !TextUtils.isEmpty(filePath) ? filePath : resId != 0 ? (Object) resId : url)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -136,8 +136,11 @@ public class GlideImageLoader implements ILoader {
             int clearCacheType = config.getClearCacheType();
             if (clearCacheType == ClearCacheType.TYPE_ALL) {
                 GlideApp.get(context).clearMemory();
+                new Thread(() -> GlideApp.get(context).clearDiskCache()).start();
             }else if (clearCacheType == ClearCacheType.TYPE_MEMORY) {
                 GlideApp.get(context).clearMemory();
+            }else if (clearCacheType == ClearCacheType.TYPE_DISK) {
+                new Thread(() -> GlideApp.get(context).clearDiskCache()).start();
             }
         }
     }
