@@ -318,11 +318,15 @@ public class ArtistVerifyFragment extends BaseRecyclerViewFragment<ArtistHonorDa
             et_foreword.setText(artistInfo.getRemarks());
 
             if (!TextUtils.isEmpty(artistInfo.getMemberSex())) {
+                mGenderInt = Integer.parseInt(artistInfo.getMemberSex());
                 mManIcon.setSelected(Integer.parseInt(artistInfo.getMemberSex()) == 1);
                 mWomanIcon.setSelected(Integer.parseInt(artistInfo.getMemberSex()) == 2);
             }
 
             mIdSelectText.setText(HuiYiUtils.getIDCardType(artistInfo.getArtistCardType()));
+            if (!TextUtils.isEmpty(artistInfo.getArtistCardType())) {
+                mIdCardType = Integer.parseInt(artistInfo.getArtistCardType());
+            }
             mIdCardEditText.setText(artistInfo.getArtistCard());
 
         }

@@ -116,14 +116,7 @@ public class ProductionManagerFragment extends BaseRecyclerViewFragment<Producti
 
                                 @Override
                                 public void onFail(String errMsg) {
-                                    Toaster.toastShort("删除成功");
-                                    getAdapter().getData().remove(position);
-                                    getAdapter().notifyDataSetChanged();
-                                    EventBus.getDefault().post(new RefreshMyEvent(true));
-                                    EventBus.getDefault().post(new UpdateProductionEvent(true));
-                                    if (getAdapter().getData().size() == 0){
-                                        getView().findViewById(R.id.nomore_productionmanager).setVisibility(View.VISIBLE);
-                                    }
+                                    Toaster.toastShort(errMsg);
                                 }
 
                                 @Override

@@ -33,6 +33,7 @@ import com.brilavel.yijia.activity.album.AlbumActivity;
 import com.brilavel.yijia.activity.curator.CuratorActivity;
 import com.brilavel.yijia.activity.derivative.DerivativeActivity;
 import com.brilavel.yijia.adapter.ArtistVerifyAdapter;
+import com.brilavel.yijia.api.URLUtils;
 import com.brilavel.yijia.fragment.AddInfoFragment;
 import com.brilavel.yijia.fragment.ArtistVerifyFragment;
 import com.brilavel.yijia.fragment.CopyrightDownloadFragment;
@@ -194,6 +195,14 @@ public class StudioTabTest {
         assertEquals("西湖写生展", shown.getRemarks());
         assertTrue(shown.getExtendPic(), shown.getExtendPic().contains("/files/"));
         assertEquals(1, me().getExts());
+
+        // sent again as it was loaded, the verification keeps her gender
+        tap(main, R.id.my_YiShuRenZhengy);
+        FragmentActivity resent = follow(main);
+        waitFor(() -> "赵认证".equals(editOf(header(resent), R.id.name_edit_info_view).getText().toString()));
+        tap(resent, R.id.tv_finish);
+        waitFor(resent::isFinishing);
+        assertEquals("2", ((ArtistData) answer(new Answer<ArtistData>(), a -> new ArtistPresenter(a).perform())).getData().getMemberSex());
     }
 
     @Test
@@ -237,6 +246,14 @@ public class StudioTabTest {
         assertEquals("管理甲", item(list, 0).getWorksName());
         assertEquals(1, me().getWorksSize());
         waitFor(() -> "新名24的工作室".equals(text(main, R.id.mName_studio)));
+
+        // a delete that the server refuses leaves the row, and says why
+        TestServer.postExpectingSuccess(URLUtils.worksDel, TestServer.params("id", item(list, 0).getId()));
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("作品不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
