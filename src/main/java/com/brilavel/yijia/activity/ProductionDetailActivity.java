@@ -130,6 +130,9 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {//系统恢复的各页没有 vp_view 和作品信息，由 initPager 重建
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        }
         setContentView(R.layout.activity_production_detail);
         x.view().inject(this);
         productionDetailActivity = this;

@@ -275,6 +275,21 @@ public class ProductionDetailTest {
         assertEquals("版号2已售出", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void screenBuiltAgainAfterRotationStillSellsPrints() throws Exception {
+        int id = uploadWork("13970000018", "寒林图");
+        TestServer.login("13970000019");
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("id", String.valueOf(id));
+        intent.setClassName("com.brilavel.yijia", ProductionDetailActivity.class.getName());
+        ActivityController<ProductionDetailActivity> c = Robolectric.buildActivity(ProductionDetailActivity.class, intent).setup();
+        TestServer.idleUntil(() -> c.get().mProductionInfo != null);
+        c.recreate();
+        ProductionDetailActivity a = c.get();
+        TestServer.idleUntil(() -> a.mProductionInfo != null && a.findViewById(R.id.tv_cicun) != null);
+        assertEquals("作品尺寸：60*40cm", text(a, R.id.tv_cicun));
+        assertEquals(1, orderLine(buyPrint(a, 1)).getInt("printNum"));
+    }
+
     /**
      * On the prints tab taps buy, checks each refusal of the popup (mount, size, edition), then picks the white frame,
      * the middle size and the given edition: what the screen started (null if nothing).
