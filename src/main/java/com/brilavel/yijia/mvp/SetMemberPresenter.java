@@ -10,6 +10,8 @@ import com.brilavel.yijia.mvp.base.BaseRequestPresenter;
 import com.brilavel.yijia.mvp.base.IRequestView;
 import com.brilavel.yijia.utils.UserKeeper;
 
+import org.json.JSONObject;
+
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -93,9 +95,7 @@ public class SetMemberPresenter extends BaseRequestPresenter<SimpleData, String>
         }
         if (!TextUtils.isEmpty(memberNickname)) {
             sb.append("\"memberNickname\":");
-            sb.append("\"");
-            sb.append(memberNickname);
-            sb.append("\"");
+            sb.append(JSONObject.quote(memberNickname));
             sb.append(",");
         }
         if (sb.toString().endsWith(",")) sb.deleteCharAt(sb.length() - 1);

@@ -130,11 +130,12 @@ public class MyTabTest {
         tap(update, R.id.actionbar_right_text);
         assertEquals("昵称不能超过6个字", ShadowToast.getTextOfLatestToast());
 
-        edit.setText("墨竹");
+        // a quote or backslash is part of the name
+        edit.setText("墨\"竹\\");
         tap(update, R.id.actionbar_right_text);
-        TestServer.idleUntil(() -> "墨竹".equals(text(R.id.my_Namey)));
-        assertEquals("墨竹", text(R.id.my_Namey));
-        assertEquals("墨竹", me().getData().getMemberNickname());
+        TestServer.idleUntil(() -> "墨\"竹\\".equals(text(R.id.my_Namey)));
+        assertEquals("墨\"竹\\", text(R.id.my_Namey));
+        assertEquals("墨\"竹\\", me().getData().getMemberNickname());
     }
 
     @Test

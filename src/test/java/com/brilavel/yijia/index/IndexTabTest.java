@@ -3,6 +3,7 @@ package com.brilavel.yijia.index;
 import static com.brilavel.yijia.Screens.follow;
 import static com.brilavel.yijia.Screens.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -164,13 +165,17 @@ public class IndexTabTest {
         item(types, 0).performClick(); // 全部 themes, still 国画
         TestServer.idleUntil(() -> count(list) == 2);
         assertEquals(sorted(hill, girl), ids(list));
+        GalleryFragment gallery = fragment(a, GalleryFragment.class);
+        works(list).clear();
+        gallery.onRefresh(gallery.getView().findViewById(R.id.refresh_layout)); // pulling down keeps the keyword and 国画
+        TestServer.idleUntil(() -> count(list) > 0);
+        assertEquals(sorted(hill, girl), ids(list));
 
         item(materials, 0).performClick();
         TestServer.idleUntil(() -> count(list) == 3);
         search(a, "");
         List<Integer> all = allWorks();
         TestServer.idleUntil(() -> count(list) == Math.min(10, all.size())); // a page; the rest comes on scrolling
-        GalleryFragment gallery = fragment(a, GalleryFragment.class);
         while (count(list) < all.size()) {
             int before = count(list);
             gallery.onLoadMore(gallery.getView().findViewById(R.id.refresh_layout));
@@ -219,6 +224,15 @@ public class IndexTabTest {
         assertTrue(list.getAdapter() instanceof GallerySearchGridAdapter);
         assertEquals(sorted(white, both), ids(list));
         opensDetail(a, item(list, 1), works(list).get(1).getId());
+    }
+
+    @Test
+    public void aSearchDisposedByItsScreenAnswersNoOne() throws Exception {
+        Answer<GallerySearchData> answer = new Answer<>();
+        GallerySearchPresenter search = new GallerySearchPresenter(answer);
+        search.perform(1, 10, "", "", "", -1, -1, -1, -1, "", "", "");
+        search.dispose(); // as GalleryFragment.onDestroy does
+        assertNull(answer.await());
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.brilavel.yijia.model.base.BaseData;
 import com.brilavel.yijia.utils.Logger;
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +32,7 @@ public class BaseRequestPresenter<T extends BaseData,V> extends BaseDisposePrese
             mIRequestView.onStart(t);
         }
         //在 io 线程请求，在主线程回调
-        ob.subscribeOn(Schedulers.io())
+        mDisposable = ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((T data) -> {
                     Logger.e("request", new Gson().toJson(data));
@@ -63,9 +65,7 @@ public class BaseRequestPresenter<T extends BaseData,V> extends BaseDisposePrese
     protected void addParamsString(StringBuilder sb, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
             sb.append("\"" + key + "\":");
-            sb.append("\"");
-            sb.append(value);
-            sb.append("\"");
+            sb.append(JSONObject.quote(value));
             sb.append(",");
         }
     }

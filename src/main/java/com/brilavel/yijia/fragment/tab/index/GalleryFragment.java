@@ -227,6 +227,10 @@ public class GalleryFragment extends BaseRecyclerViewFragment<GallerySearchData,
             mLoadingErrorView.showType(1);
         }
 
+        if (refreshType == 1 && !getFilterTypeAdapter().getData().isEmpty()) {//下拉刷新保留关键词、筛选和排序
+            makeSearchRequest(PAGE_NUM, mKeyword, mWorksThemeString, mWorksTypeString, mMinPrice, mMaxPrice, mMinSize, mMaxSize, mWorksColorLabel, mOrderby, mSort);
+            return;
+        }
         if (refreshType == 0 || refreshType == 1) {
             Observable<GalleryTypeData> typeObser = RetrofitService.getService().filterType(RequestBodyHelper.getGallaryTypeRequestBody());
             Observable<GalleryTypeData> materialObser = RetrofitService.getService().filterType(RequestBodyHelper.getGallaryMaterialRequestBody());
