@@ -105,7 +105,7 @@ public class OrderInfoActivity extends BaseActivity implements LoadingErrorView.
 
             @Override
             public void onFail(String result) {
-
+                loading_error_view.showType(2);//加载失败，点击重试
             }
 
             @Override

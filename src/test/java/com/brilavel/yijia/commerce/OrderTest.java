@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilavel.yijia.R;
@@ -38,6 +39,7 @@ import com.brilavel.yijia.fragment.tab.my.CompleteSellFragment;
 import com.brilavel.yijia.fragment.tab.my.FinishBuyFragment;
 import com.brilavel.yijia.fragment.tab.my.UnBuyFinishFragment;
 import com.brilavel.yijia.fragment.tab.my.UnfinishedSellFragment;
+import com.brilavel.yijia.fragment.tab.my.activity.buy.BuyActivity;
 import com.brilavel.yijia.utils.OrderUtils;
 import com.brilavel.yijia.widget.wheelview.WheelPicker;
 import com.brilavel.yijia.wxapi.WXPayEntryActivity;
@@ -271,6 +273,11 @@ public class OrderTest extends Shop {
         assertEquals(order(paid).getString("orderNum"), text(info, R.id.tv_dingdanhao));
         assertEquals("收货人：癸", text(info, R.id.tv_shouhuoren));
         assertEquals("￥200.0", text(info, R.id.tv_shifukuang));
+        // an order the server doesn't give: the page offers a reload
+        OrderInfoActivity missing = open(OrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderInfoActivity.class).putExtra("orderId", "999999").putExtra("status", "1"));
+        TestServer.idleUntil(() -> "加载失败，点击重试".equals(text(missing, R.id.loading_error_text)));
+        assertEquals("加载失败，点击重试", text(missing, R.id.loading_error_text));
 
         assertEquals(2, rowCount(tab(buy, UnBuyFinishFragment.class)));
         ((ViewPager) buy.findViewById(R.id.vp_content)).setCurrentItem(2);
@@ -383,5 +390,11 @@ public class OrderTest extends Shop {
         assertEquals("该商品已评价", toast());
         ((ViewPager) buy.findViewById(R.id.vp_content)).setCurrentItem(2);
         assertEquals(1, rowCount(tab(buy, FinishBuyFragment.class)));
+
+        // the purchases screen with the 未完成 tab leaves the received order out of that tab
+        BuyActivity tabs = open(BuyActivity.class);
+        TestServer.idleUntil(() -> tabs.findViewById(R.id.mUnfinished_RV_Buy) != null
+                && ((RecyclerView) tabs.findViewById(R.id.mUnfinished_RV_Buy)).getAdapter() != null);
+        assertEquals(0, ((RecyclerView) tabs.findViewById(R.id.mUnfinished_RV_Buy)).getAdapter().getItemCount());
     }
 }

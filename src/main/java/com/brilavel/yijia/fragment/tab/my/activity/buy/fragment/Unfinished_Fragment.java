@@ -52,6 +52,7 @@ public class Unfinished_Fragment extends BaseFragment {
         map.put("type",1);
         map.put("pageNum",1);
         map.put("pageSize",5);
+        map.put("finish",2);
         XutilsHttp.getInstance().upLoadJson(URLUtils.findAllOrders,map, new XutilsHttp.XCallBack() {
             private UnfinishedBen.DataBean data;
             @Override
