@@ -86,7 +86,7 @@ public class My_Earnings_TradingActivity extends BaseActivity {
                 if (shouYiBen.getCode() == 1) {
                     ShouYiBen.DataBean data = shouYiBen.getData();
                     MyZongShouRuTrading.setText(AmountUtils.fenToYuan("" + data.getTotalAmoun()));
-                    myKeTiXianJinE.setText(AmountUtils.fenToYuan("" + data.getTotalAmoun()) + "元");
+                    myKeTiXianJinE.setText(AmountUtils.fenToYuan("" + (data.getTotalAmoun() - data.getUseAmoun())) + "元");
                     myYiTiXianJinE.setText(AmountUtils.fenToYuan("" + data.getUseAmoun()) + "元");
                     //原作
                     myYuanZuoShouYi.setText(AmountUtils.fenToYuan("" + data.getWorksAmoun()) + "元");
