@@ -134,11 +134,11 @@ public class CopyrightRegisterFragment extends BaseActionbarFragment implements 
                     public void onClick(View v) {
                         if (checkEnable()) {
                             if (mWorksId == 0) {
-                                mAloneCopyrightPresenter.perform(mType, mContent, mWorksNameEditInfoView.getText(),
+                                mAloneCopyrightPresenter.perform(mContent, mType, mWorksNameEditInfoView.getText(),
                                         mCopyrightUrl, mDescEditText.getText().toString(), getImageUrls(),
                                         mIdEditText.getText().toString(), mNameEditInfoView.getText());
                             } else {
-                                mRegisterCopyrightPresenter.perform(mType, mContent, mWorksNameEditInfoView.getText(),
+                                mRegisterCopyrightPresenter.perform(mContent, mType, mWorksNameEditInfoView.getText(),
                                         mCopyrightUrl, mDescEditText.getText().toString(), mWorksId, getImageUrls(),
                                         mIdEditText.getText().toString(), mNameEditInfoView.getText());
                             }
@@ -495,8 +495,8 @@ public class CopyrightRegisterFragment extends BaseActionbarFragment implements 
     }
 
     private boolean checkEnable() {
-        String worksTheme = mType;
-        String worksType = mContent;
+        String worksTheme = mContent;
+        String worksType = mType;
         String worksName = mWorksNameEditInfoView.getText();
         String copyrightPic = mCopyrightUrl;
         String worksRemarks = mDescEditText.getText().toString();

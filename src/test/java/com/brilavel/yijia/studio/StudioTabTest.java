@@ -308,6 +308,8 @@ public class StudioTabTest {
         CopyrightData state = (CopyrightData) answer(new Answer<CopyrightData>(), a -> new GetCopyrightPresenter(a).perform(worksId));
         assertTrue(state.getData().getCopyrightNumber(), state.getData().getCopyrightNumber().startsWith("YJ-"));
         assertEquals(item(list, 0).getWorksPic(), state.getData().getCopyrightPic());
+        assertEquals("2", state.getData().getWorksType());
+        assertEquals("3", state.getData().getWorksTheme());
         waitFor(() -> item(list, 0).getCopyrightId() != 0);
         layout(list);
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.copyright_register_button).getVisibility());
