@@ -10,8 +10,6 @@ import com.brilavel.yijia.mvp.base.BaseRequestPresenter;
 import com.brilavel.yijia.mvp.base.IRequestView;
 import com.brilavel.yijia.utils.UserKeeper;
 
-import org.json.JSONObject;
-
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -93,11 +91,7 @@ public class SetMemberPresenter extends BaseRequestPresenter<SimpleData, String>
             sb.append("\"");
             sb.append(",");
         }
-        if (!TextUtils.isEmpty(memberNickname)) {
-            sb.append("\"memberNickname\":");
-            sb.append(JSONObject.quote(memberNickname));
-            sb.append(",");
-        }
+        addParamsString(sb, "memberNickname", memberNickname);
         if (sb.toString().endsWith(",")) sb.deleteCharAt(sb.length() - 1);
         sb.append("}");
 
