@@ -82,12 +82,16 @@ public class ProductionDetailTest {
 
     /** Opens the detail as the home and gallery lists do: extra "id" as a String. */
     private static ProductionDetailActivity open(int id) throws InterruptedException {
+        return opened(id).get();
+    }
+
+    /** open(id)'s activity controller, once the details have come. */
+    private static ActivityController<ProductionDetailActivity> opened(int id) throws InterruptedException {
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("id", String.valueOf(id));
         intent.setClassName("com.brilavel.yijia", ProductionDetailActivity.class.getName());
         ActivityController<ProductionDetailActivity> c = Robolectric.buildActivity(ProductionDetailActivity.class, intent).setup();
-        ProductionDetailActivity a = c.get();
-        TestServer.idleUntil(() -> a.mProductionInfo != null);
-        return a;
+        TestServer.idleUntil(() -> c.get().mProductionInfo != null);
+        return c;
     }
 
     @Test
@@ -279,10 +283,7 @@ public class ProductionDetailTest {
     public void screenBuiltAgainAfterRotationStillSellsPrints() throws Exception {
         int id = uploadWork("13970000018", "寒林图");
         TestServer.login("13970000019");
-        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("id", String.valueOf(id));
-        intent.setClassName("com.brilavel.yijia", ProductionDetailActivity.class.getName());
-        ActivityController<ProductionDetailActivity> c = Robolectric.buildActivity(ProductionDetailActivity.class, intent).setup();
-        TestServer.idleUntil(() -> c.get().mProductionInfo != null);
+        ActivityController<ProductionDetailActivity> c = opened(id);
         c.recreate();
         ProductionDetailActivity a = c.get();
         TestServer.idleUntil(() -> a.mProductionInfo != null && a.findViewById(R.id.tv_cicun) != null);

@@ -3,9 +3,9 @@ package com.brilavel.yijia.index;
 import static com.brilavel.yijia.Screens.follow;
 import static com.brilavel.yijia.Screens.host;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
